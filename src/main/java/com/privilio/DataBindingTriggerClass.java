@@ -1,0 +1,8 @@
+package com.privilio;
+
+/**
+ * Intentionally empty class.
+ */
+
+public class DataBindingTriggerClass {
+}

@@ -1,0 +1,145 @@
+package com.privilio.app.dialog;
+
+import android.app.Dialog;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.privilio.R;
+import com.privilio.jiujian.base.BaseActivity;
+
+/**
+ * 通用适用
+ */
+public class PermissionTipsDialog extends BaseDialog {
+
+    private BaseActivity parent;
+    private OkCallback OkCallback;
+    private TextView tv_title;
+    private TextView tv_content;
+    private TextView tv_sure;
+
+    private String title;
+    private CharSequence charSequenceTitle;
+    private String content;
+    private CharSequence charSequence;
+    private String cancelText;
+    private String okText;
+    private boolean isShow;
+    private boolean isCheck;
+
+    public void setParent(BaseActivity parent) {
+        this.parent = parent;
+    }
+
+    public PermissionTipsDialog() {
+
+    }
+
+    public interface OkCallback {
+        void OkClicked();
+    }
+
+    public void OkCallback(OkCallback okCallback) {
+        OkCallback = okCallback;
+    }
+
+    /**
+     * Has no effect; this dialog has only a confirm button.
+     */
+    public void setCancleGone() {
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
+        viewGroup = LayoutInflater.from(getActivity()).inflate(R.layout.dialog_pression_tips, null);
+        builder.setView(viewGroup);
+        final Dialog dialog = builder.create();
+
+        // "title" and "content" are each read both ways. Bundle.getString returns null for
+        // non-String values, so spanned text fills only the CharSequence field. Plain strings fill
+        // both.
+        if (getArguments() != null) {
+            title = getArguments().getString("title");
+            content = getArguments().getString("content");
+            charSequenceTitle = getArguments().getCharSequence("title");
+            charSequence = getArguments().getCharSequence("content");
+            cancelText = getArguments().getString("cancelText");
+            okText = getArguments().getString("okText");
+            isShow = getArguments().getBoolean("isShow");
+        }
+
+
+        tv_title = viewGroup.findViewById(R.id.tv_title);
+        tv_content = viewGroup.findViewById(R.id.tv_content);
+        tv_sure = viewGroup.findViewById(R.id.tv_sure);
+
+
+        if (!TextUtils.isEmpty(title)) {
+            tv_title.setText(title);
+        }
+
+        // Checked after the String value, so the CharSequence text wins when both are set.
+        if (!TextUtils.isEmpty(charSequenceTitle)) {
+            tv_title.setText(charSequenceTitle);
+        }
+
+        if (!TextUtils.isEmpty(content)) {
+            tv_content.setText(content);
+        }
+
+        if (!TextUtils.isEmpty(charSequence)) {
+            tv_content.setText(charSequence);
+        }
+
+        // An empty okText keeps the layout's default label.
+        if (!TextUtils.isEmpty(okText)) {
+            tv_sure.setText(okText);
+        }
+
+        // The confirm button is the only way out besides the back key. The callback runs before
+        // dismiss, and a null callback only closes the dialog.
+        tv_sure.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (OkCallback != null) {
+                    OkCallback.OkClicked();
+                }
+                dialog.dismiss();
+            }
+        });
+
+        return dialog;
+    }
+
+
+    /**
+     * Applied in onStart, after the dialog window exists. The window is centred, full width and
+     * sized to its content, on a transparent background.
+     */
+    @Override
+    public void onStart() {
+        super.onStart();
+        Window window = getDialog().getWindow();
+        window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        DisplayMetrics metrics = new DisplayMetrics();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(metrics);
+        WindowManager.LayoutParams params = window.getAttributes();
+        params.gravity = Gravity.CENTER;
+        params.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        window.setAttributes(params);
+    }
+}
