@@ -243,7 +243,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                     // Age and gender come from the saved user info JSON.
                     UserInfoData userInfoData = GsonUtils.parseJson(EBShareData.getUserInfoJson(), UserInfoData.class);
 
-                    Map<String, String> params = new HashMap<>();
+                    Map<String, Object> params = new HashMap<>();
                     params.put("sign_in_people", "人数");                                                                                  // 用户属性
                     params.put("sign_in_age", userInfoData.getData().getAge() + "岁");
                     // Gender 1 is reported as male, and every other value as female.
@@ -286,7 +286,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                     SignActivity.this.finish();
 
                     UserInfoData userInfoData = GsonUtils.parseJson(EBShareData.getUserInfoJson(), UserInfoData.class);
-                    Map<String, String> params = new HashMap<>();
+                    Map<String, Object> params = new HashMap<>();
                     params.put("leave_people","人数");                                                  // 用户属性
                     params.put("leave_age", userInfoData.getData().getAge() + "岁");
                     params.put("leave_gender", userInfoData.getData().getGender() == 1? "男性" : "女性");

@@ -1,0 +1,72 @@
+package com.privilio.app.bean;
+
+import java.util.List;
+
+/**
+ * Reply of extract/get: my withdrawals.
+ */
+public class ExtractData {
+    private int ok;
+    private Data data;
+
+    public int getOk() {
+        return ok;
+    }
+
+    public void setOk(int ok) {
+        this.ok = ok;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static class Data {
+        private List<DataDeail> data;
+
+        public List<DataDeail> getData() {
+            return data;
+        }
+
+        public void setData(List<DataDeail> data) {
+            this.data = data;
+        }
+    }
+
+    /**
+     * status 0-4 as shown by TiXianMingxAdapter; time in seconds.
+     */
+    public static class DataDeail {
+        private String money;
+        private int status;
+        private long time;
+
+        public String getMoney() {
+            return money;
+        }
+
+        public void setMoney(String money) {
+            this.money = money;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public long getTime() {
+            return time;
+        }
+
+        public void setTime(long time) {
+            this.time = time;
+        }
+    }
+}

@@ -1,0 +1,57 @@
+package com.privilio.app.bean;
+
+import java.io.Serializable;
+
+/**
+ * A user from user/get_friends_info, kept per group member and passed to PresentUseActivity.
+ */
+public class PersonUserData implements Serializable {
+    private Data data;
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    public static class Data implements Serializable {
+        private int _id;
+        private String unick;
+        private String avater;
+        private int gender;
+
+        public int get_id() {
+            return _id;
+        }
+
+        public void set_id(int _id) {
+            this._id = _id;
+        }
+
+        public String getUnick() {
+            return unick;
+        }
+
+        public void setUnick(String unick) {
+            this.unick = unick;
+        }
+
+        public String getAvater() {
+            return avater;
+        }
+
+        public void setAvater(String avater) {
+            this.avater = avater;
+        }
+
+        public int getGender() {
+            return gender;
+        }
+
+        public void setGender(int gender) {
+            this.gender = gender;
+        }
+    }
+}

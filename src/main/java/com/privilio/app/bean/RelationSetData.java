@@ -1,0 +1,40 @@
+package com.privilio.app.bean;
+
+/**
+ * Reply of Relation/set and the remark calls.
+ */
+public class RelationSetData {
+    private int ok;
+    private Data data;
+
+    public int getOk() {
+        return ok;
+    }
+
+    public void setOk(int ok) {
+        this.ok = ok;
+    }
+
+    public Data getData() {
+        return data;
+    }
+
+    public void setData(Data data) {
+        this.data = data;
+    }
+
+    /**
+     * The relation afterwards, as in OurRelData.
+     */
+    public static class Data {
+        private int status;
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+    }
+}

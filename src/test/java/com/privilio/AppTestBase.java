@@ -1,0 +1,55 @@
+package com.privilio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.privilio.stubserver.StubServer;
+import com.privilio.testhost.AppRunner;
+
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * The app as a user meets it: one server stand-in on loopback for the sandbox, the server
+ * setting pointed at it, and helpers that wait for replies and follow the screens the app starts.
+ */
+@RunWith(AppRunner.class)
+public abstract class AppTestBase {
+    protected static final StubServer server = AppRunner.SERVER;
+
+    /** Runs the main looper until the condition holds; replies arrive from OkHttp's threads. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting");
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** Waits for {@code from} to start a screen, checks it is {@code type} and opens it. */
+    protected static <T extends Activity> T next(Activity from, Class<T> type) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull(intent.getComponent());
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+}
