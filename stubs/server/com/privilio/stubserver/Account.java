@@ -50,9 +50,10 @@ final class Account {
             return ok(map("plat_info", profile));
         });
         s.open("account/token_login", c -> {
-            State.User u = c.st.user(c.i("uid", 0));
+            int uid = People.parse(c.s("uid"));
+            State.User u = c.st.user(uid);
             if (u != null) expireClosure(c.st, u);
-            u = c.st.user(c.i("uid", 0));
+            u = c.st.user(uid);
             if (u == null || u.token == null || !u.token.equals(c.s("token"))) {
                 throw new Fail(-996, "登录已失效，请重新登录");
             }

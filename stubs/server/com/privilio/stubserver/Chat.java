@@ -10,6 +10,7 @@ import com.privilio.stubserver.StubServer.Call;
 import com.privilio.stubserver.StubServer.Fail;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -121,7 +122,7 @@ final class Chat {
         w.gift = gift.id;
         w.fid = to;
         w.num = num;
-        for (int uid : to != 0 ? List.of(to) : c.st.groups.get(gid).members) {
+        for (int uid : to != 0 ? Collections.singletonList(to) : c.st.groups.get(gid).members) {
             if (uid != c.me.id) c.srv.push(uid, giftFrame(c.st, l, c.me, ""));
         }
         return map("_id", l.id, "diamond", c.me.diamond);

@@ -351,6 +351,7 @@ final class Parties {
         p.id = c.st.nextId();
         p.uid = u.id;
         p.front = c.need("front");
+        if (!c.st.files.containsKey(p.front)) throw new Fail(-62, "封面未上传");
         p.type = type;
         p.diamond = diamond;
         p.num = num;
