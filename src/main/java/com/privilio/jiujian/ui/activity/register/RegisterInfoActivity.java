@@ -356,6 +356,7 @@ public class RegisterInfoActivity extends BaseActivity<IRegisterView, RegisterPr
             QiNiuInitialize.getSingleton().put(key, fileMD5 + ".jpg", cdnToken, upCompletionHandler, uploadOptions);
         } catch (Exception e) {
             e.printStackTrace();
+            loadingDialog.dismiss();
         }
     }
 }
