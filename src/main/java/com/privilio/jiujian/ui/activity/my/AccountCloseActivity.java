@@ -98,12 +98,12 @@ public class AccountCloseActivity extends BaseActivity implements View.OnClickLi
                 CodeResultData data = GsonUtils.parseJson(result, CodeResultData.class);
                 if (data.getOk().equals("1")) {
 
-                    // The phone number comes from the cached user info JSON, not from the check
-                    // response.
+                    // The phone number comes from the cached user info JSON, or from the login
+                    // reply when no screen has cached the user info yet.
                     UserInfoData info = GsonUtils.parseJson(EBShareData.getUserInfoJson(), UserInfoData.class);
-                    long mobile = info.getData().getUphone();
+                    String mobile = info != null ? String.valueOf(info.getData().getUphone()) : UserDataUtils.getUserPhone();
                     Intent intent = new Intent(AccountCloseActivity.this, LoginCodeActivity.class);
-                    intent.putExtra("data", String.valueOf(mobile));
+                    intent.putExtra("data", mobile);
                     // type 1 tells LoginCodeActivity that the code is for closing the account.
                     intent.putExtra("type", 1);//注销账号
                     startActivity(intent);

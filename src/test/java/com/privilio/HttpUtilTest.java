@@ -1,0 +1,82 @@
+package com.privilio;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import com.privilio.app.baseData.EBShareData;
+import com.privilio.app.bean.socket.SYHBaseEvent;
+import com.privilio.app.utils.HttpUtil;
+import com.zhouyou.http.exception.ApiException;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.json.JSONException;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Test;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** HttpUtil's reply handling: session codes go back to login, any other reply to the caller. */
+public class HttpUtilTest extends AppTestBase {
+
+    private final Catcher events = new Catcher();
+    private String reply;
+
+    public static class Catcher {
+        SYHBaseEvent last;
+
+        @Subscribe
+        public void on(SYHBaseEvent e) {
+            last = e;
+        }
+    }
+
+    private final HttpUtil.HttpListener listener = new HttpUtil.HttpListener() {
+        @Override
+        public void onSuccess(String result) {
+            reply = result;
+        }
+
+        @Override
+        public void onFailure(ApiException e) {
+            reply = "failure " + e;
+        }
+    };
+
+    @After
+    public void unregister() {
+        EventBus.getDefault().unregister(events);
+    }
+
+    @Test
+    public void sessionCodeClearsUserAndReturnsToLogin() {
+        EBShareData.saveUserJson("{\"ok\":1,\"data\":{\"_id\":100001,\"sn\":\"unknown-sn\"}}");
+        EventBus.getDefault().register(events);
+        Map<String, String> p = new HashMap<>();
+        p.put("mod", "system");
+        p.put("act", "get_token");
+        p.put("uid", "100001");
+        p.put("sn", "unknown-sn");
+        HttpUtil.postHttp(p, listener);
+        waitFor(() -> events.last != null);
+        assertEquals(18, events.last.eventId);
+        assertEquals(-996, events.last.extra);
+        assertEquals("", EBShareData.getUserJson());
+        assertNull(reply);
+    }
+
+    @Test
+    public void otherCodeReachesListener() throws JSONException {
+        EventBus.getDefault().register(events);
+        Map<String, String> p = new HashMap<>();
+        p.put("mod", "account");
+        p.put("act", "get_code");
+        p.put("uphone", "123");
+        HttpUtil.getHttp(p, listener);
+        waitFor(() -> reply != null);
+        assertEquals("-2", new JSONObject(reply).getString("code"));
+        assertNull(events.last);
+    }
+}
