@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.privilio.stubserver.State;
 import com.privilio.stubserver.StubServer;
 import com.privilio.testhost.AppRunner;
 
@@ -41,6 +42,19 @@ public abstract class AppTestBase {
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
+        }
+    }
+
+    /** An account that has finished registration. */
+    protected static State.User registered(String phone) {
+        server.signIn(phone);
+        synchronized (server.state()) {
+            State.User u = server.state().userByPhone(phone);
+            u.gender = 1;
+            u.unick = "t" + phone;
+            u.avater = "a.jpg";
+            u.jiu = "1";
+            return u;
         }
     }
 

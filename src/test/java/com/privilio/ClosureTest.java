@@ -35,7 +35,7 @@ public class ClosureTest extends AppTestBase {
     @Test
     public void pendingClosureUndoneAtLogin() {
         String phone = "13900000001";
-        State.User u = PhoneLoginTest.registered(phone);
+        State.User u = registered(phone);
         synchronized (server.state()) {
             u.logout = 1;
             u.logoutTime = State.now();
@@ -56,7 +56,7 @@ public class ClosureTest extends AppTestBase {
     @Test
     public void closureConfirmedByCode() {
         String phone = "13900000002";
-        State.User u = PhoneLoginTest.registered(phone);
+        State.User u = registered(phone);
         EBShareData.saveUserJson(server.signIn(phone));
         AccountSecurityActivity security = Robolectric.buildActivity(AccountSecurityActivity.class).setup().get();
         security.findViewById(R.id.rl_zhzx).performClick();

@@ -20,7 +20,6 @@ import com.privilio.jiujian.ui.activity.login.LoginCodeActivity;
 import com.privilio.jiujian.ui.activity.login.LoginOneActivity;
 import com.privilio.jiujian.ui.activity.login.LoginPhoneNumActivity;
 import com.privilio.jiujian.ui.activity.register.RegisterSexActivity;
-import com.privilio.stubserver.State;
 
 import org.junit.After;
 import org.junit.Test;
@@ -108,19 +107,6 @@ public class PhoneLoginTest extends AppTestBase {
         ((EditText) phoneScreen.findViewById(R.id.et_phoneNum)).setText(phone);
         phoneScreen.findViewById(R.id.getCodeBtn).performClick();
         return next(phoneScreen, LoginCodeActivity.class);
-    }
-
-    /** An account that has finished registration. */
-    static State.User registered(String phone) {
-        server.signIn(phone);
-        synchronized (server.state()) {
-            State.User u = server.state().userByPhone(phone);
-            u.gender = 1;
-            u.unick = "t" + phone;
-            u.avater = "a.jpg";
-            u.jiu = "1";
-            return u;
-        }
     }
 
     static void type(View digits, String code) {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.privilio.app.baseData.EBShareData;
 import com.privilio.jiujian.ui.SplashActivity;
-import com.privilio.stubserver.State;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -35,12 +34,7 @@ public class Start extends AppTestBase {
     public void start() throws Exception {
         String phone = System.getProperty("start.user", "");
         if (!phone.isEmpty()) {
-            server.signIn(phone);
-            State.User user = server.state().userByPhone(phone);
-            user.gender = 1;
-            user.unick = "user" + phone.substring(phone.length() - 4);
-            user.avater = "avatar.png";
-            user.jiu = "1";
+            registered(phone);
             EBShareData.saveUserJson(server.signIn(phone));
         }
         Activity screen = Robolectric.buildActivity(SplashActivity.class).setup().get();

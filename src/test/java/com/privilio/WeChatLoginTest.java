@@ -21,7 +21,6 @@ import com.privilio.jiujian.ui.activity.login.LoginCodeActivity;
 import com.privilio.jiujian.ui.activity.login.OneClickBindActivity;
 import com.privilio.jiujian.ui.activity.login.OneClickLoginPhoneNumActivity;
 import com.privilio.jiujian.ui.activity.register.RegisterSexActivity;
-import com.privilio.stubserver.State;
 import com.privilio.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -54,14 +53,7 @@ public class WeChatLoginTest extends AppTestBase {
     @Test
     public void registeredPhoneGoesToMainScreen() {
         String phone = "13900000502";
-        server.signIn(phone);
-        synchronized (server.state()) {
-            State.User user = server.state().userByPhone(phone);
-            user.gender = 2;
-            user.unick = "wx0502";
-            user.avater = "avatar.png";
-            user.jiu = "1";
-        }
+        registered(phone);
         next(bindPhone("wx-code-502", "openid-502", phone), MainActivity2.class);
     }
 
