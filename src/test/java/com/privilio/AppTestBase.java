@@ -9,6 +9,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.privilio.app.baseData.EBShareData;
+import com.privilio.jiujian.ui.MainActivity2;
+import com.privilio.jiujian.ui.SplashActivity;
 import com.privilio.stubserver.State;
 import com.privilio.stubserver.StubServer;
 import com.privilio.testhost.AppRunner;
@@ -56,6 +59,13 @@ public abstract class AppTestBase {
             u.jiu = "1";
             return u;
         }
+    }
+
+    /** A registered user's start: the launcher opens the main screen. */
+    protected static MainActivity2 main(String phone) {
+        registered(phone);
+        EBShareData.saveUserJson(server.signIn(phone));
+        return next(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity2.class);
     }
 
     /** Waits for {@code from} to start a screen, checks it is {@code type} and opens it. */

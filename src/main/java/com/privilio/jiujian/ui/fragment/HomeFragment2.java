@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.ScaleAnimation;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
@@ -62,7 +63,6 @@ public class HomeFragment2 extends BaseFragment2<FragmentHome2Binding> implement
     @Override
     protected void setListener() {
         binding.setOnClick(this);
-        registerEventBus();
     }
 
     @Override
@@ -80,6 +80,7 @@ public class HomeFragment2 extends BaseFragment2<FragmentHome2Binding> implement
         mTransaction.commit();
 
         switchFragment(0,0);
+        startLocation();
     }
 
     private int currentPage = 0;
@@ -125,6 +126,14 @@ public class HomeFragment2 extends BaseFragment2<FragmentHome2Binding> implement
                 transaction.show(jiujuFragment);
             }
         }
+        // The shown child's first load waits for this hint.
+        final Fragment shown = dynamicID == 0 ? jiuFragment : jiujuFragment;
+        transaction.runOnCommit(new Runnable() {
+            @Override
+            public void run() {
+                shown.setUserVisibleHint(true);
+            }
+        });
         transaction.commit();
     }
 
@@ -156,6 +165,7 @@ public class HomeFragment2 extends BaseFragment2<FragmentHome2Binding> implement
                 city = MyApplication.location.getCity();
                 if (isFirstLocation) {
                     isFirstLocation = false;
+                    setLocal();
                 }
             }
             if (location == null) {
