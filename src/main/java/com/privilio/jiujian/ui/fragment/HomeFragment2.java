@@ -68,6 +68,13 @@ public class HomeFragment2 extends BaseFragment2<FragmentHome2Binding> implement
     @Override
     protected void processLogic(Bundle savedInstanceState) {
         fragmentManager = getParentFragmentManager();
+        startLocation();
+    }
+
+    /**
+     * The children read MyApplication.location as they start, so they are added on the first fix.
+     */
+    private void addChildren() {
         FragmentTransaction mTransaction = fragmentManager.beginTransaction();
         if (jiuFragment == null) {
             jiuFragment = JiuingFragment.newInstance();
@@ -80,7 +87,6 @@ public class HomeFragment2 extends BaseFragment2<FragmentHome2Binding> implement
         mTransaction.commit();
 
         switchFragment(0,0);
-        startLocation();
     }
 
     private int currentPage = 0;
@@ -166,6 +172,7 @@ public class HomeFragment2 extends BaseFragment2<FragmentHome2Binding> implement
                 if (isFirstLocation) {
                     isFirstLocation = false;
                     setLocal();
+                    addChildren();
                 }
             }
             if (location == null) {
