@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privilio.R;
+import com.privilio.app.Api;
 import com.privilio.app.adapter.JiuBListAdapter;
 import com.privilio.app.baseData.EBShareData;
 import com.privilio.app.bean.RechargeCfgData;
@@ -192,11 +193,11 @@ public class BottomJiuBPayDialog extends Dialog implements View.OnClickListener 
             @Override
             public void onSuccess(String result) {
                 Log.i("pay_urlpay_url", "create_order " + result.toString());
-                IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", false);
+                IWXAPI api = WXAPIFactory.createWXAPI(context, Api.WX_APP_ID, false);
                 if (!api.isWXAppInstalled()) {
                     ToastUtil.showToast(context.getString(R.string.wazwx));
                 }
-                api.registerApp("YOUR_WECHAT_APP_ID");
+                api.registerApp(Api.WX_APP_ID);
                 try {
                     JSONObject object = new JSONObject(result);
                     JSONObject  dataobject = object.getJSONObject("data");

@@ -126,7 +126,7 @@ public class JiuBMingxActivity extends BaseActivity implements View.OnClickListe
                 // When ok is not 1, nothing on screen changes apart from the refresh spinner
                 // stopping.
                 if (data.getOk() == 1) {
-                    if (data != null && data.getData() != null) {
+                    if (data.getData() != null && data.getData().getData() != null) {
 
                         Log.i("Dsadadsadsada", data.getData().getData().size() + "");
                         datas.addAll(data.getData().getData());

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privilio.R;
+import com.privilio.app.Api;
 import com.privilio.app.adapter.EquitiesAdapter;
 import com.privilio.app.adapter.MemberPriceAdapter;
 import com.privilio.app.bean.EquitiesData;
@@ -205,13 +206,13 @@ public class MemberEquitiesAct extends BaseActivity2<ActMemberEquitiesBinding> i
         HttpUtil.postHttp(params, new HttpUtil.HttpListener() {
             @Override
             public void onSuccess(String result2) {
-                IWXAPI api = WXAPIFactory.createWXAPI(MemberEquitiesAct.this,"YOUR_WX_APP_ID", false);
+                IWXAPI api = WXAPIFactory.createWXAPI(MemberEquitiesAct.this,Api.WX_APP_ID, false);
                 if(!api.isWXAppInstalled()){
                     ToastUtil.showToast(getString(R.string.wazwx));
                     return;
                 }
                 // 将该app注册到微信
-                api.registerApp("YOUR_WX_APP_ID");
+                api.registerApp(Api.WX_APP_ID);
                 try
                 {
                     JSONObject jSONObject = new JSONObject(result2);

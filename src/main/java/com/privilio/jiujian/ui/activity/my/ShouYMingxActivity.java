@@ -131,9 +131,9 @@ public class ShouYMingxActivity extends BaseActivity implements View.OnClickList
                 // When ok is not 1, the list and empty view are left as they were, but the refresh
                 // is still finished below.
                 if (mLogGetData.getOk() == 1) {
-                    // A present but empty list still shows the list, not the empty view; the empty
-                    // view appears only when data is null.
-                    if (mLogGetData != null && mLogGetData.getData() != null) {
+                    // An empty list arrives without data.data (HttpUtil drops "[]") and shows the
+                    // empty view.
+                    if (mLogGetData.getData() != null && mLogGetData.getData().getData() != null) {
                         datas.addAll(mLogGetData.getData().getData());
                         jiuBMingxAdapter.notifyDataSetChanged();
                         sYHSmartRefreshLayout.setVisibility(View.VISIBLE);

@@ -108,8 +108,8 @@ public class TiXianMingxActivity extends BaseActivity implements View.OnClickLis
                 LogJsonUtils.printJson("extractget", content, "");
                 ExtractData extractData = GsonUtils.parseJson(content, ExtractData.class);
                 if (extractData!=null&&extractData.getOk()==1){
-                    // A null data block hides the list and shows the empty state in its place.
-                    if (extractData.getData()==null){
+                    // A null data block or list (HttpUtil drops "[]") shows the empty state instead.
+                    if (extractData.getData()==null||extractData.getData().getData()==null){
                         sYHSmartRefreshLayout.setVisibility(View.GONE);
                         setEmpty(true,R.mipmap.kky,getString(R.string.lbzwk), getResources().getColor(R.color.c_A8A8A8),false);
                     }else {
