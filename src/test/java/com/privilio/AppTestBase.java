@@ -10,15 +10,21 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.privilio.app.baseData.EBShareData;
+import com.privilio.app.socket.SocketClient;
 import com.privilio.jiujian.ui.MainActivity2;
 import com.privilio.jiujian.ui.SplashActivity;
 import com.privilio.stubserver.State;
 import com.privilio.stubserver.StubServer;
 import com.privilio.testhost.AppRunner;
+import com.zhouyou.http.EasyHttp;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -28,6 +34,21 @@ import java.util.function.BooleanSupplier;
 @RunWith(AppRunner.class)
 public abstract class AppTestBase {
     protected static final StubServer server = AppRunner.SERVER;
+
+    /** Screens of earlier tests are never destroyed: each test starts with a new event bus. */
+    @Before
+    public void freshEventBus() throws Exception {
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+    }
+
+    /** No reply or socket of this test reaches the next one. */
+    @After
+    public void drain() {
+        answered();
+        SocketClient.getInstance().close();
+    }
 
     /** Runs the main looper until the condition holds; replies arrive from OkHttp's threads. */
     protected static void waitFor(BooleanSupplier condition) {
@@ -48,6 +69,11 @@ public abstract class AppTestBase {
         }
     }
 
+    /** Waits until every request sent so far is answered and its reply handled. */
+    protected static void answered() {
+        waitFor(() -> EasyHttp.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+    }
+
     /** An account that has finished registration. */
     protected static State.User registered(String phone) {
         server.signIn(phone);
@@ -61,11 +87,14 @@ public abstract class AppTestBase {
         }
     }
 
-    /** A registered user's start: the launcher opens the main screen. */
+    /** A registered user's start: the launcher opens the main screen and its socket logs in. */
     protected static MainActivity2 main(String phone) {
         registered(phone);
         EBShareData.saveUserJson(server.signIn(phone));
-        return next(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity2.class);
+        MainActivity2 main = next(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity2.class);
+        // Its socket is up once its replies are in, so none reaches a later test.
+        waitFor(() -> server.state().userByPhone(phone).online);
+        return main;
     }
 
     /** Waits for {@code from} to start a screen, checks it is {@code type} and opens it. */

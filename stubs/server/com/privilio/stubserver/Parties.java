@@ -203,8 +203,9 @@ final class Parties {
             State.Party p = hostParty(c);
             if (p.status > 2) throw new Fail(-15, "酒局已结束");
             p.status = 4;
-            c.me.diamond += p.diamond;
-            if (p.diamond > 0) c.st.ledger(c.st.wlog, c.me.id, 0, p.diamond, "酒局奖励退还", "text-酒局取消，奖励退还");
+            long paid = (long) p.diamond * p.num;
+            c.me.diamond += paid;
+            if (paid > 0) c.st.ledger(c.st.wlog, c.me.id, 0, paid, "酒局奖励退还", "text-酒局取消，奖励退还");
             for (State.Ivt v : p.ivt) {
                 if (v.status <= 2) {
                     v.status = 8;
@@ -224,7 +225,7 @@ final class Parties {
                 if (v.status == 2) came.add(v);
                 if (v.status <= 2) v.status = v.status == 2 ? 3 : 8;
             }
-            long share = came.isEmpty() ? 0 : p.diamond / came.size();
+            long share = p.diamond;
             for (State.Ivt v : came) {
                 State.User u = c.st.user(v.uid);
                 if (u != null && share > 0) {
@@ -232,7 +233,7 @@ final class Parties {
                     c.st.ledger(c.st.wlog, u.id, 0, share, "酒局奖励", "text-酒局奖励").fid = p.uid;
                 }
             }
-            c.me.diamond += p.diamond - share * came.size();
+            c.me.diamond += share * (p.num - came.size());
             return ok("酒局已完成", null);
         });
         s.on("party/sign_in", c -> {
@@ -345,8 +346,10 @@ final class Parties {
             for (State.Party p : c.st.parties.values()) if (p.uid == u.id && p.time > State.now() - 7 * 86400L) week++;
             if (week >= c.st.cfg.partyWeekLimit) throw new Fail(-58, "本周发布酒局次数已用完，开通会员可发布更多");
         }
-        if (diamond > u.diamond) throw new Fail(-31, "酒币不足");
-        u.diamond -= diamond;
+        // diamond is the reward per person: the host pays it for every seat.
+        long total = (long) diamond * num;
+        if (total > u.diamond) throw new Fail(-31, "酒币不足");
+        u.diamond -= total;
         State.Party p = new State.Party();
         p.id = c.st.nextId();
         p.uid = u.id;
@@ -375,7 +378,7 @@ final class Parties {
         c.st.groups.put(g.id, g);
         p.gid = g.id;
         c.st.parties.put(p.id, p);
-        if (diamond > 0) c.st.ledger(c.st.wlog, u.id, 1, diamond, "酒局奖励", "text-酒局奖励预付");
+        if (diamond > 0) c.st.ledger(c.st.wlog, u.id, 1, total, "酒局奖励", "text-酒局奖励预付");
         People.tip(c.st, u.id, 1, p.id, p.into, "酒局发布成功，等待审核");
         review(c.st, p);
         return ok("发布成功", map("_id", p.id, "gid", g.id));

@@ -188,8 +188,7 @@ final class Square {
                 for (State.Comment r : c.st.comments.values()) if (r.reid == m.id && r.status == 1) sons.add(0, r);
                 List<Object> first = new ArrayList<>();
                 for (State.Comment r : sons.subList(0, Math.min(2, sons.size()))) first.add(comment(c.st, r, uinfos));
-                // Left out when empty: the app prunes [] and then reads sons.data unchecked.
-                if (!sons.isEmpty()) row.put("sons", map("count", sons.size(), "data", first));
+                row.put("sons", map("count", sons.size(), "data", first));
             }
             out.add(row);
         }

@@ -141,7 +141,8 @@ public class CricleCommentAdapter extends BaseQuickAdapter<CommentData.Data2, Ba
             List<CommentData.SonsData> sonsData = new ArrayList<>();
             // sonsData only decides whether to fetch and supplies the first reid. The replies
             // shown are sonsData2.
-            if (resultsBean.getSons() != null)
+            // HttpUtil drops an empty "data" list, so sons without replies has none.
+            if (resultsBean.getSons() != null && resultsBean.getSons().getData() != null)
                 sonsData.addAll(resultsBean.getSons().getData());
 
             List<CommentData.Data2> sonsData2 = new ArrayList<>();
@@ -214,7 +215,7 @@ public class CricleCommentAdapter extends BaseQuickAdapter<CommentData.Data2, Ba
 
         }
         // With no sons, the "more" button is hidden.
-        if (resultsBean.getSons() == null) {
+        if (resultsBean.getSons() == null || resultsBean.getSons().getData() == null) {
             helper.getView(R.id.tv_sons_more).setVisibility(View.GONE);
         }
     }

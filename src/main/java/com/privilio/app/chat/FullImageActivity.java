@@ -29,7 +29,7 @@ public class FullImageActivity extends BaseActivity {
     private MyViewPager vp_pictrue;
     private ArrayList<String> data;
     private List<BaseFragment> fragmentList = new ArrayList<>();
-    private String fid;
+    private int fid;
     private TextView tv_bottom;
     private int curentPosion;
     private boolean isShow;
@@ -40,7 +40,7 @@ public class FullImageActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_full_image);
         Intent intent = getIntent();
-        fid = intent.getStringExtra("fid");
+        fid = intent.getIntExtra("fid", 0);
         // data must be non-null, because initViewPager calls data.size() without a check.
         data = intent.getStringArrayListExtra("data");
         curentPosion = intent.getIntExtra("curentPosion", 0);
@@ -66,7 +66,7 @@ public class FullImageActivity extends BaseActivity {
             if (data.get(i).contains("mp4")) {
                 VideoFragment videoFragment = new VideoFragment();
                 Bundle args = new Bundle();
-                args.putString("fid", fid);
+                args.putInt("fid", fid);
                 args.putInt("position", i);
                 // Each video fragment receives both its own index and the index the pager opens
                 // on.

@@ -38,6 +38,7 @@ import com.privilio.app.transformerslayout.holder.Holder;
 import com.privilio.app.transformerslayout.holder.TransformersHolderCreator;
 import com.privilio.app.transformerslayout.listener.OnTransformersItemClickListener;
 import com.privilio.app.utils.DialogUtils;
+import com.privilio.app.utils.GiftDataUtils;
 import com.privilio.app.utils.GsonUtils;
 import com.privilio.app.utils.HttpUtil;
 import com.privilio.app.utils.ToastUtil;
@@ -151,6 +152,8 @@ public class PresentDialog extends BaseDialog implements View.OnClickListener {
         // Loads the gift list, the balance, and the combo callbacks. All three need the views
         // bound above.
         getGiftCfg();
+        // Caches every gift (gid 0 = all) for the send reply, which looks the gift up by id.
+        GiftDataUtils.getGiftCfg("0", null);
         getUserInfo();
         initSendNum();
         return dialogPresent;

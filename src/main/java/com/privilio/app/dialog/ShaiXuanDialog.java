@@ -72,9 +72,7 @@ public class ShaiXuanDialog extends DialogFragment implements View.OnClickListen
                     String maxAge = entity.getMaxAge();
                     binding.tvAgeSmall.setText(minAge);
                     binding.tvAgeBig.setText(maxAge);
-                    // This local shadows the field, so the stored distance moves the slider but
-                    // the saved value stays at the field's value until the slider is released.
-                    int distance = entity.getDistance();
+                    distance = entity.getDistance();
                     // 1 and 100 get special labels here. They must match the slider listener
                     // below.
                     if (distance == 1) {
@@ -165,8 +163,8 @@ public class ShaiXuanDialog extends DialogFragment implements View.OnClickListen
                     entity.setDistance(distance);
                     String miniAge = binding.tvAgeSmall.getText().toString().trim();
                     String maxAge = binding.tvAgeBig.getText().toString().trim();
-                    entity.setMinAge("18");
-                    entity.setMaxAge("55");
+                    entity.setMinAge(miniAge);
+                    entity.setMaxAge(maxAge);
                     // Type 0 writes the near filter. Any other type writes the general filter.
                     if (type == 0) {
                         EBShareData.saveNearShaiXuan(GsonUtils.getJson(entity));

@@ -437,7 +437,7 @@ public class LocationActivity extends Activity implements AdapterView.OnItemClic
             Double lon = location.getLongitude();
 
             mCityValue = location.getCity();
-            mProvince = location.getCity();
+            mProvince = location.getProvince();
             mLoactionLatLng = new LatLng(lat, lon);
             locatorAdapter.setSelfCurrent(mLoactionLatLng);
             // Later fixes only move the my-location marker and update the distance origin and

@@ -191,7 +191,7 @@ public class MainActivity2 extends BaseActivity<IMainView, MainPresenter<IMainVi
 
     /**
      * A chat message (act 0) not stored yet is kept as unread; an open ChatActivity, which gets
-     * the frame after this screen, stores it again as read.
+     * the frame after this screen, stores it again as read. The messages tab then shows it.
      */
     @Override
     public void onMessage(String message) {
@@ -222,7 +222,13 @@ public class MainActivity2 extends BaseActivity<IMainView, MainPresenter<IMainVi
             } else {
                 messageInfo.setContent(data.getContent());
             }
+            if (data.getType() == 4) {
+                messageInfo.setGiftGlogId(Long.parseLong(data.getContent().split("-")[2]));
+            }
             dao.insert(messageInfo);
+        }
+        if (fragments[2] != null && fragments[2].getView() != null) {
+            ((MesFragment2) fragments[2]).loadConversations();
         }
         showUnread();
     }

@@ -254,7 +254,8 @@ public class DynamicItemFragment2 extends BaseFragment2<FragmentDynamicItemBindi
                     Bundle bundle = new Bundle();
                     // The dialog's status flag and the rel_act sent for index 0 come from the same
                     // test, so the option shown and the action sent stay paired. Status 0 or 2
-                    // gives flag 1 and rel_act 0; any other status gives flag 0 and rel_act 1.
+                    // (followed) gives flag 1 ("取消关注") and rel_act 1; any other status gives
+                    // flag 0 and rel_act 0.
                     if (item == 0 || item == 2) {
                         bundle.putInt("status", 1);
                     } else {
@@ -265,9 +266,9 @@ public class DynamicItemFragment2 extends BaseFragment2<FragmentDynamicItemBindi
                         public void OkClicked(int index) {
                             if (index == 0) {
                                 if (item == 0 || item == 2) {
-                                    set(fid, 0);
-                                } else {
                                     set(fid, 1);
+                                } else {
+                                    set(fid, 0);
                                 }
                             } else if (index == 1) {
                                 Intent intent = new Intent(getActivity(), ComplainActivity.class);
@@ -400,12 +401,8 @@ public class DynamicItemFragment2 extends BaseFragment2<FragmentDynamicItemBindi
                     //数据
                     CircleData.Data datas = circleData.getData();
                     if (datas != null) {
-                        List<CircleData.Data.DataDetail> data = datas.getData();
-                        // When datas exists but its list is null, no follow-up call is made at
-                        // all.
-                        if (data != null) {
-                            getCircleNew(data);
-                        }
+                        // A null list (no recommended posts) still goes on to the newest posts.
+                        getCircleNew(datas.getData());
                     } else {
                         getCircleNew(null);
                     }

@@ -388,6 +388,10 @@ public class JiuingFragment extends BaseFragment2<FragmentJiuingBinding> impleme
             MobclickAgent.onEventObject(getActivity(),"Jiuing_introduce",map);
         } else if (id == R.id.btnShaixuan) {
             ShaiXuanDialog shaiXuanDialog = new ShaiXuanDialog();
+            // Type 1: the dialog saves the general filter that get_list reads.
+            Bundle args = new Bundle();
+            args.putInt("type", 1);
+            shaiXuanDialog.setArguments(args);
             shaiXuanDialog.OkCallback(new ShaiXuanDialog.OkCallback() {
                 @Override
                 public void OkClicked() {

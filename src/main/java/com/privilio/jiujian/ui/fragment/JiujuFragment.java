@@ -285,7 +285,9 @@ public class JiujuFragment extends BaseFragment2<FragmentJiujuBinding> implement
                     // A null entry is put first on every successful load, ahead of the server
                     // cards. The tap handler reads the last entry as the current card, so the
                     // placeholder only ever sits at the far end. Because of it, mBgs is never
-                    // empty after an ok response, even one with an empty data list.
+                    // empty after an ok response, even one with an empty data list. Cleared again
+                    // here, so replies of overlapping reloads don't stack their cards twice.
+                    mBgs.clear();
                     mBgs.add(null);
                     mBgs.addAll(listData.getData());
                     mSwipeCardAdapter.setNewData(mBgs);

@@ -17,7 +17,6 @@ import com.privilio.app.adapter.MesListAdapter;
 import com.privilio.app.bean.GetUinfoData;
 import com.privilio.app.bean.UserData;
 import com.privilio.app.bean.socket.PushData;
-import com.privilio.app.bean.socket.SYHBaseEvent;
 import com.privilio.app.dao.MessageInfo;
 import com.privilio.app.utils.GsonUtils;
 import com.privilio.app.utils.HttpUtil;
@@ -32,8 +31,6 @@ import com.privilio.jiujian.ui.activity.mes.TxlActivity;
 import com.privilio.jiujian.ui.activity.mes.ZuiXGzActivity;
 import com.zhouyou.http.exception.ApiException;
 
-import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -67,7 +64,6 @@ public class MesFragment2 extends BaseFragment2<FragmentMes2Binding> implements 
         binding.setOnClick(this);
         binding.tvSetNotice.setOnClickListener(this);
         binding.ivCloseNotice.setOnClickListener(this);
-        registerEventBus();
     }
 
     @Override
@@ -104,13 +100,6 @@ public class MesFragment2 extends BaseFragment2<FragmentMes2Binding> implements 
         }
     }
 
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(SYHBaseEvent event) {
-        if (event.eventId == SYHBaseEvent.EVENT_IM_RECEIVE_MESSAGE && binding != null) {
-            loadConversations();
-        }
-    }
-
     private org.greenrobot.greendao.query.QueryBuilder<MessageInfo> conversation(MessageInfo item) {
         org.greenrobot.greendao.query.QueryBuilder<MessageInfo> builder = MyApplication.daoSession.getMessageInfoDao().queryBuilder()
                 .where(MessageInfoDao.Properties.UserId.eq(item.getUserId()), MessageInfoDao.Properties.Gid.eq(item.getGid()));
@@ -123,7 +112,7 @@ public class MesFragment2 extends BaseFragment2<FragmentMes2Binding> implements 
     /**
      * The newest message of each chat, newest chat first, with the chat's unread count on it.
      */
-    private void loadConversations() {
+    public void loadConversations() {
         if (TextUtils.isEmpty(UserDataUtils.getUserId())) {
             return;
         }

@@ -198,11 +198,11 @@ public class Txlfragment extends BaseFragment2<FragmentTongxlBinding> {
             public void onSuccess(String json) {
                 RelationSetData data = (RelationSetData) GsonUtils.parseJson(json, RelationSetData.class);
                 if (data.getOk() == 1) {
-                    // In type 1 the list is fetched again with relation type 0 instead of updating
-                    // the row in place. That call follows the current isRefresh flag, so it clears
-                    // and restarts at page 1 only if the last load was a refresh.
+                    // In type 1 the fans list is fetched again from page 1 instead of updating
+                    // the row in place.
                     if (type == 1) {
-                        get(0);
+                        isRefresh = true;
+                        get(type);
                     } else {
                         // The returned status becomes the row's type, which picks the branch taken
                         // on its next click.

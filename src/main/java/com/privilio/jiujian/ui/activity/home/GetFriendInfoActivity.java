@@ -819,17 +819,15 @@ public class GetFriendInfoActivity extends BaseActivity implements View.OnClickL
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // requestCode is not examined; NickNameAct with 101 is the only activity started for a
-        // result here. OK with a non-empty name saves the remark. A cancelled result, including
-        // leaving with back, deletes it.
+        // result here. OK with a non-empty name saves the remark, OK with an empty one deletes
+        // it; leaving with back (cancelled) keeps it.
         if (resultCode==RESULT_OK){
-            // data is read only on RESULT_OK, where NickNameAct is expected to return the
-            // "nickName" extra.
             String nickName = data.getStringExtra("nickName");
             if (!TextUtils.isEmpty(nickName)){
                 setRemark(nickName);
+            } else {
+                deleteRemark();
             }
-        }else if (resultCode==RESULT_CANCELED){
-            deleteRemark();
         }
     }
 

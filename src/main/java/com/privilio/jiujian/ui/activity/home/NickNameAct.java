@@ -28,7 +28,7 @@ public class NickNameAct extends BaseActivity implements View.OnClickListener{
     }
 
     /**
-     * The keyboard search action returns the text even when it is empty, unlike the confirm
+     * The keyboard search action returns the text even when it is empty, like the confirm
      * button. Returning true consumes every editor action, not only search.
      */
     private TextView.OnEditorActionListener enterListenter = new TextView.OnEditorActionListener() {
@@ -79,15 +79,10 @@ public class NickNameAct extends BaseActivity implements View.OnClickListener{
             finish();
         } else if (id == R.id.tv_sure) {
             String s = binding.etNickName.getText().toString();
-            if (TextUtils.isEmpty(s)){
-                // An empty name returns code 0 with no data, so no "nickName" extra reaches the
-                // caller.
-                setResult(0);
-            }else {
-                Intent intent = new Intent();
-                intent.putExtra("nickName",s);
-                setResult(RESULT_OK, intent);
-            }
+            // An empty name is returned as well: the caller then removes the remark.
+            Intent intent = new Intent();
+            intent.putExtra("nickName",s);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }

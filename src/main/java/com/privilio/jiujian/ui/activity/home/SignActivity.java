@@ -240,9 +240,12 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                             jiuyutype = "系统酒语";
                         }
                     }
-                    // Age and gender come from the saved user info JSON.
+                    // Age and gender come from the saved user info JSON, cached only once the my
+                    // tab has loaded it; without it no event is sent (as JiuingFragment's booking).
                     UserInfoData userInfoData = GsonUtils.parseJson(EBShareData.getUserInfoJson(), UserInfoData.class);
-
+                    if (userInfoData == null) {
+                        return;
+                    }
                     Map<String, Object> params = new HashMap<>();
                     params.put("sign_in_people", "人数");                                                                                  // 用户属性
                     params.put("sign_in_age", userInfoData.getData().getAge() + "岁");
@@ -286,6 +289,9 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                     SignActivity.this.finish();
 
                     UserInfoData userInfoData = GsonUtils.parseJson(EBShareData.getUserInfoJson(), UserInfoData.class);
+                    if (userInfoData == null) {
+                        return;
+                    }
                     Map<String, Object> params = new HashMap<>();
                     params.put("leave_people","人数");                                                  // 用户属性
                     params.put("leave_age", userInfoData.getData().getAge() + "岁");

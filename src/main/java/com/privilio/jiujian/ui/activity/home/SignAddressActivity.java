@@ -35,6 +35,7 @@ public class SignAddressActivity extends BaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding= DataBindingUtil.setContentView(this, R.layout.activity_sign_address);
+        binding.setOnClick(this);
         binding.signAddTitle.setOnClick(this);
         initView();
     }

@@ -152,6 +152,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
     private ArrayList<Photo> resultPhotos;
     private long msgId;
+    private static long lastMsgId;
     private boolean newMsg;
     private boolean newExitMsg;
 
@@ -223,6 +224,28 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         });
 
         initAudioManager();
+        getCdnToken();
+    }
+
+    /**
+     * The upload token for pictures, videos and voice, cached where UpCompletionUtils reads it.
+     */
+    private void getCdnToken() {
+        HashMap<String, String> map = new HashMap<>();
+        map.put("mod", "system");
+        map.put("act", "get_token");
+        map.put("uid", UserDataUtils.getUserId());
+        map.put("sn", UserDataUtils.getUserSn());
+        HttpUtil.getHttp(map, new HttpUtil.HttpListener() {
+            @Override
+            public void onSuccess(String result) {
+                EBShareData.saveCdnTokenJson(result);
+            }
+
+            @Override
+            public void onFailure(ApiException e) {
+            }
+        });
     }
 
 
@@ -702,7 +725,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     // 主线程的事件方法，通过事务分发EventBus，处理UI刷新
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MessageEventBus(MessageInfo messageInfo) {
-        messageInfo.setMsgId(System.currentTimeMillis());
+        // Unique even for several messages in one millisecond (album pictures sent together).
+        messageInfo.setMsgId(lastMsgId = Math.max(System.currentTimeMillis(), lastMsgId + 1));
         if (fid != 0) {
             messageInfo.setFriendId(fid);
             messageInfo.setSendToUserId(fid);
@@ -743,6 +767,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         if (messageInfo.getMessageType() == -100) {
             messageInfos.clear();
             initView();
+            chatAdapter.addItemClickListener(itemClickListener);
+            chatAdapter.setAudioManagerAndMediaPlayer(audioManager, mediaPlayer);
         }
         switch (messageInfo.getMessageType()) {
             case 0:
@@ -1068,6 +1094,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                             dissLiwuLeft();
                             gifcount = 0;
                             messageInfo.setContent(pushDataData.getContent());
+                            messageInfo.setGiftGlogId(Long.parseLong(pushDataData.getContent().split("-")[2]));
                             messageInfo.setMessageType(4);
                             if (MyApplication.isFristGift) {
                                 MyApplication.isFristGift = false;
@@ -1159,6 +1186,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                             dissLiwuLeft();
                             gifcount = 0;
                             messageInfo.setContent(pushDataData.getContent());
+                            messageInfo.setGiftGlogId(Long.parseLong(pushDataData.getContent().split("-")[2]));
                             messageInfo.setMessageType(4);
                             if (MyApplication.isFristGift) {
                                 MyApplication.isFristGift = false;
@@ -1747,7 +1775,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 sendEventMessage(event2);
                 Intent intent = new Intent(ChatActivity.this, XieShangTuichuActivity.class);
                 intent.putExtra("pid", partyGetOneData.getData().getData().get_id() + "");
-                intent.putExtra("gid", gid);
+                intent.putExtra("gid", gid + "");
                 startActivity(intent);
                 break;
             case R.id.tvItem1:
@@ -1767,7 +1795,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
                 break;
             case R.id.iv_more:
-                if (!isExist) {
+                if (gid != 0 && !isExist) {
                     showNoExistDialog();
                     return;
                 }

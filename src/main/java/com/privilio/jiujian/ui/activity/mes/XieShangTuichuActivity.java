@@ -42,9 +42,10 @@ public class XieShangTuichuActivity extends BaseActivity implements View.OnClick
 
     XieShangtcAdapter xieShangtcAdapter;
     private void initView() {
-        // Either extra may be absent. A null value goes into the request map unchanged.
+        // pid comes as a String, gid as an int (ChatActivity). A null pid goes into the request map
+        // unchanged.
         String pid = getIntent().getStringExtra("pid");
-         String gid = getIntent().getStringExtra("gid");
+         String gid = getIntent().getIntExtra("gid", 0) + "";
         binding.xieshangTitle.tvTitle.setText(R.string.jhtcsh);
         binding.xieshangTitle.setOnClick(this);
         xieShangtcAdapter = new XieShangtcAdapter(this);

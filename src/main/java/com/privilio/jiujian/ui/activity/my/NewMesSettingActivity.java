@@ -33,6 +33,7 @@ public class NewMesSettingActivity extends BaseActivity2<ActivityNewMesSettingBi
 
     @Override
     protected void setListener() {
+        binding.setOnClick(this);
         binding.xxxTitle.setOnClick(this);
         binding.xxxTitle.tvTitle.setText(R.string.xxxtz);
     }

@@ -79,8 +79,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     sendEventMessage(sYHBaseEvent);
                     finish();
                     // The user info cache is not cleared above, so gender and age can still be
-                    // read from it after finish().
+                    // read from it after finish(); the event is skipped when nothing is cached.
                     UserInfoData userData = GsonUtils.parseJson(EBShareData.getUserInfoJson(), UserInfoData.class);
+                    if (userData == null || userData.getData() == null) {
+                        return;
+                    }
                     Map<String, Object> map = new HashMap<>();
                     // A constant value, so every sign-out adds to a single count.
                     map.put("sign_out_people", "人数");

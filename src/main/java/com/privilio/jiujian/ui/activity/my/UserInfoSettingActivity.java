@@ -318,8 +318,8 @@ public class UserInfoSettingActivity extends BaseActivity implements View.OnClic
                     locationPermissions.add(Manifest.permission.CAMERA);
                 if (locationPermissions.size() > 0) {
                     // The dialog only opens on a later tap, once storage and camera permissions
-                    // are all held.
-                    checkAppPermissions(locationPermissions, 100);
+                    // are all held. Its own request code keeps the answer apart from location's.
+                    checkAppPermissions(locationPermissions, MMRC + 1);
                 } else {
                     // This stops repeated taps from stacking several photo dialogs.
                     if (bottonTakePhotoDialog != null && bottonTakePhotoDialog.isShowing()) return;

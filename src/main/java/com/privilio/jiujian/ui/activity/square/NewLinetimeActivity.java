@@ -136,7 +136,9 @@ public class NewLinetimeActivity extends BaseActivity implements View.OnClickLis
                     JSONObject data = jsonObject.getJSONObject("data");
                     // Each entry is joined by id to "comments", by uid to "uinfos" and by cid to
                     // "circles". The keys are the numbers as strings, e.g. uid 42 looks up "42".
-                    for (LinetimeData.TypeData result_data : linetimeData.getData().getData()) {
+                    // HttpUtil drops an empty list, so no new likes or comments leaves it null.
+                    List<LinetimeData.TypeData> rows = linetimeData.getData().getData();
+                    for (LinetimeData.TypeData result_data : rows == null ? new ArrayList<LinetimeData.TypeData>() : rows) {
                         LinetimeData.LineData lineData = new LinetimeData.LineData();
                         // Comments are optional. A missing "uinfos" or "circles" object makes
                         // getJSONObject throw JSONException, which ends the loop and keeps only

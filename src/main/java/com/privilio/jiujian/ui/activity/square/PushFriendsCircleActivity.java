@@ -453,8 +453,11 @@ public class PushFriendsCircleActivity extends BaseActivity implements View.OnCl
                     sendEventMessage(syhBaseEvent);
                     UserInfoData userInfoData = GsonUtils.parseJson(EBShareData.getUserInfoJson(), UserInfoData.class);
                     Map<String, Object> map = new HashMap<>();
-                    map.put("Dynamic_send_gender", userInfoData.getData().getGender() == 1 ? "男性" : "女性");
-                    map.put("Dynamic_send_age", userInfoData.getData().getAge() + "岁");
+                    // The profile is cached only once the my tab has loaded it.
+                    if (userInfoData != null) {
+                        map.put("Dynamic_send_gender", userInfoData.getData().getGender() == 1 ? "男性" : "女性");
+                        map.put("Dynamic_send_age", userInfoData.getData().getAge() + "岁");
+                    }
                     map.put("Dynamic_send_word", TextUtils.isEmpty(content) ? "无文字" : "有文字");
                     if (!imagePath.isEmpty()) {
                         map.put("Dynamic_send_picture", imagePath.size() + "张");
