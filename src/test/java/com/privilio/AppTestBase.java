@@ -6,9 +6,13 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.ContextWrapper;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 
+import com.privilio.app.Api;
 import com.privilio.app.baseData.EBShareData;
 import com.privilio.app.socket.SocketClient;
 import com.privilio.jiujian.ui.MainActivity2;
@@ -16,6 +20,8 @@ import com.privilio.jiujian.ui.SplashActivity;
 import com.privilio.stubserver.State;
 import com.privilio.stubserver.StubServer;
 import com.privilio.testhost.AppRunner;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.zhouyou.http.EasyHttp;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
@@ -95,6 +102,27 @@ public abstract class AppTestBase {
         // Its socket is up once its replies are in, so none reaches a later test.
         waitFor(() -> server.state().userByPhone(phone).online);
         return main;
+    }
+
+    /** The intent WeChat sends back to {@code target}: the reply through the SDK's channel, from WeChat's package. */
+    protected static Intent fromWeChat(BaseResp resp, Class<? extends Activity> target) {
+        Application app = RuntimeEnvironment.getApplication();
+        Bundle bundle = new Bundle();
+        resp.toBundle(bundle);
+        MMessageActV2.Args args = new MMessageActV2.Args();
+        args.targetPkgName = app.getPackageName();
+        args.targetClassName = target.getName();
+        args.content = "weixin://sendresp?appid=" + Api.WX_APP_ID;
+        args.bundle = bundle;
+        MMessageActV2.send(new ContextWrapper(app) {
+            @Override
+            public String getPackageName() {
+                return "com.tencent.mm";
+            }
+        }, args);
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        return intent;
     }
 
     /** Waits for {@code from} to start a screen, checks it is {@code type} and opens it. */

@@ -45,9 +45,6 @@ import java.time.Duration;
 
 import javax.imageio.ImageIO;
 
-import okhttp3.HttpUrl;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** M2: one-to-one chat: sending text, a gift and a picture, receiving, quota, menu and copy. */
 public class ChatTest extends AppTestBase {
@@ -228,22 +225,9 @@ public class ChatTest extends AppTestBase {
 
     /** A text sent from the other user's own phone. */
     static void say(State.User from, int to, String text) {
-        api(from, "mod", "chat", "act", "send_msg", "fid", String.valueOf(to), "type", "0", "content", text);
+        Others.api(from, "mod", "chat", "act", "send_msg", "fid", String.valueOf(to), "type", "0", "content", text);
     }
 
-    /** A request from another user's own phone (key, value, ...); it must succeed. */
-    static void api(State.User from, String... kv) {
-        HttpUrl.Builder url = HttpUrl.parse(server.baseUrl()).newBuilder()
-                .addQueryParameter("uid", String.valueOf(from.id)).addQueryParameter("sn", from.sn);
-        for (int i = 0; i < kv.length; i += 2) {
-            url.addQueryParameter(kv[i], kv[i + 1]);
-        }
-        try {
-            assertTrue(new OkHttpClient().newCall(new Request.Builder().url(url.build()).build()).execute().body().string().contains("\"ok\":1"));
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
-    }
 
     private static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {

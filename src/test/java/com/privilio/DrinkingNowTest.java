@@ -44,8 +44,7 @@ public class DrinkingNowTest extends AppTestBase {
         Dialog dialog = ((DialogFragment) main.getSupportFragmentManager().findFragmentByTag("sx")).getDialog();
         dialog.findViewById(R.id.rbWoman).performClick();
         dialog.findViewById(R.id.btnSave).performClick();
-        waitFor(() -> !shows(adapter, man));
-        assertTrue(shows(adapter, woman));
+        waitFor(() -> !shows(adapter, man) && shows(adapter, woman));
         for (Object row : adapter.getData()) {
             assertEquals(2, ((GetListData.Data) row).getUinfo().getGender());
         }

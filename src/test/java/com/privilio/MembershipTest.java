@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
@@ -20,13 +19,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
-import com.privilio.app.Api;
 import com.privilio.jiujian.ui.MainActivity2;
 import com.privilio.jiujian.ui.activity.my.MemberEquitiesAct;
 import com.privilio.jiujian.ui.activity.my.OpenSuccessAct;
 import com.privilio.stubserver.State;
 import com.privilio.wxapi.WXPayEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
@@ -44,7 +41,7 @@ public class MembershipTest extends AppTestBase {
         MemberEquitiesAct act = members(u);
         String payId = buy(act, act.findViewById(R.id.btnGoumai), "￥30立即购买", u);
         payCallback(payId, BaseResp.ErrCode.ERR_USER_CANCEL);
-        settle();
+        answered();
         assertNull(shadowOf(act).getNextStartedActivity());
         assertFalse(act.isFinishing());
         synchronized (server.state()) {
@@ -163,31 +160,11 @@ public class MembershipTest extends AppTestBase {
         PayResp resp = new PayResp();
         resp.errCode = errCode;
         resp.extData = payId;
-        Application app = RuntimeEnvironment.getApplication();
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.targetClassName = WXPayEntryActivity.class.getName();
-        args.content = "weixin://sendresp?appid=" + Api.WX_APP_ID;
-        args.bundle = bundle;
-        MMessageActV2.send(new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        }, args);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        Intent intent = fromWeChat(resp, WXPayEntryActivity.class);
         WXPayEntryActivity wx = Robolectric.buildActivity(WXPayEntryActivity.class, intent).setup().get();
         waitFor(wx::isFinishing);
     }
 
-    /** Lets replies that should change nothing arrive. */
-    static void settle() {
-        long end = System.currentTimeMillis() + 600;
-        waitFor(() -> System.currentTimeMillis() > end);
-    }
 
     static String text(Activity act, int id) {
         return ((TextView) act.findViewById(id)).getText().toString();

@@ -88,7 +88,7 @@ public class MessageListTest extends AppTestBase {
     public void headerEntriesOpenTheirScreensWithANewFollowerDot() {
         State.User b = registered("13940000222");
         State.User me = registered("13940000221");
-        ChatTest.api(b, "mod", "Relation", "act", "set", "fid", String.valueOf(me.id), "rel_act", "0");
+        Others.api(b, "mod", "Relation", "act", "set", "fid", String.valueOf(me.id), "rel_act", "0");
         MainActivity2 a = main("13940000221");
         a.findViewById(R.id.footer_mes).performClick();
         waitFor(() -> a.findViewById(R.id.iv_zxgz_hd).getVisibility() == View.VISIBLE);

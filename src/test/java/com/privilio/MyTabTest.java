@@ -50,6 +50,7 @@ public class MyTabTest extends AppTestBase {
         main.findViewById(R.id.footer_my).performClick();
         State.User me = server.state().userByPhone(phone);
         waitFor(() -> main.findViewById(R.id.tv_name) != null && me.unick.equals(text(main, R.id.tv_name)));
+        answered();
         return main;
     }
 

@@ -58,8 +58,7 @@ public class PhoneLoginTest extends AppTestBase {
 
         VerificationView digits = codeScreen.findViewById(R.id.verificationView);
         type(digits, code.substring(0, 5));
-        long settled = System.currentTimeMillis() + 300;
-        waitFor(() -> System.currentTimeMillis() > settled);
+        answered();
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(codeScreen).getNextStartedActivity());
 

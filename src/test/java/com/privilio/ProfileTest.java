@@ -95,13 +95,6 @@ public class ProfileTest extends AppTestBase {
         return profile;
     }
 
-    /** Lets any reply to a request just sent arrive. */
-    static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -174,7 +167,7 @@ public class ProfileTest extends AppTestBase {
                 && "老B".equals(text(profile, R.id.tv_name)));
         // Leaving the editor with back keeps the remark.
         remark(profile, null);
-        settle();
+        answered();
         assertEquals("老B", server.state().remarks.get(a.id + "-" + b.id));
         assertEquals("老B", text(profile, R.id.tv_name));
         // Saving an empty name removes it.

@@ -83,7 +83,7 @@ public class SettingsTest extends AppTestBase {
     @Test
     public void logoutWithoutCachedUserInfo() {
         MainActivity2 main = myTab("13960000502");
-        ProfileTest.settle();
+        answered();
         EBShareData.saveUserInfoJson(null);
         SettingActivity settings = open(main, R.id.con_setting, SettingActivity.class);
         logout(settings);

@@ -91,7 +91,7 @@ public class ViewerTest extends AppTestBase {
         }
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.cdn() + "v1.mp4"), new ShadowMediaPlayer.MediaInfo(3500, 0));
         ChatActivity chat = ChatTest.openChat(a, b.id);
-        ChatTest.api(b, "mod", "chat", "act", "send_msg", "fid", String.valueOf(me), "type", "3", "content", "v1.mp4",
+        Others.api(b, "mod", "chat", "act", "send_msg", "fid", String.valueOf(me), "type", "3", "content", "v1.mp4",
                 "ext", "{\"videoUrl\":\"v1.mp4\",\"videoWidth\":\"320\",\"videoHeight\":\"240\",\"videoTime\":\"3.5\"}");
         RecyclerView rows = chat.findViewById(R.id.chat_msg_rv);
         waitFor(() -> rows.getChildCount() == 1);

@@ -2,7 +2,6 @@ package com.privilio;
 
 import static com.privilio.MembershipTest.buy;
 import static com.privilio.MembershipTest.payCallback;
-import static com.privilio.MembershipTest.settle;
 import static com.privilio.MembershipTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -46,7 +45,7 @@ public class WalletTest extends AppTestBase {
         assertTrue(!pay.isShowing());
         payCallback(payId, BaseResp.ErrCode.ERR_USER_CANCEL);
         wallet.findViewById(R.id.ll_jiub).performClick();
-        settle();
+        answered();
         assertEquals("0", text(coins, R.id.tv_diamond));
 
         server.state().markPaid(payId);
@@ -75,7 +74,7 @@ public class WalletTest extends AppTestBase {
         waitFor(() -> text(earnings, R.id.tv_money).equals("25.50"));
 
         earnings.findViewById(R.id.ljczBtn).performClick();
-        settle();
+        answered();
         assertNull(ShadowToast.getTextOfLatestToast());
         synchronized (server.state()) {
             assertEquals(2550, u.money);

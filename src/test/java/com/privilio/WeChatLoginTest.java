@@ -6,10 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.ContextWrapper;
 import android.content.Intent;
-import android.os.Bundle;
 import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -22,13 +19,11 @@ import com.privilio.jiujian.ui.activity.login.OneClickBindActivity;
 import com.privilio.jiujian.ui.activity.login.OneClickLoginPhoneNumActivity;
 import com.privilio.jiujian.ui.activity.register.RegisterSexActivity;
 import com.privilio.wxapi.WXEntryActivity;
-import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,7 +56,7 @@ public class WeChatLoginTest extends AppTestBase {
     public void refusedAuthorisationAsksNothing() {
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_AUTH_DENIED;
-        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp)).setup().get();
+        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp, WXEntryActivity.class)).setup().get();
         waitFor(wx::isFinishing);
         assertNull(shadowOf(wx).getNextStartedActivity());
     }
@@ -81,7 +76,7 @@ public class WeChatLoginTest extends AppTestBase {
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = authCode;
         resp.state = "wechat_sdk_demo_test";
-        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp)).setup().get();
+        WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp, WXEntryActivity.class)).setup().get();
 
         OneClickBindActivity bind = next(wx, OneClickBindActivity.class);
         WxPlatInfoUserData data = (WxPlatInfoUserData) bind.getIntent().getSerializableExtra("data");
@@ -101,25 +96,5 @@ public class WeChatLoginTest extends AppTestBase {
                     new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_0 + c - '0'));
         }
         return code;
-    }
-
-    /** The intent WeChat sends back: the reply's bundle through the SDK's channel, from WeChat's package. */
-    private static Intent fromWeChat(BaseResp resp) {
-        Application app = RuntimeEnvironment.getApplication();
-        Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
-        MMessageActV2.Args args = new MMessageActV2.Args();
-        args.targetPkgName = app.getPackageName();
-        args.content = "weixin://sendresp?appid=" + com.privilio.app.Api.WX_APP_ID;
-        args.bundle = bundle;
-        MMessageActV2.send(new ContextWrapper(app) {
-            @Override
-            public String getPackageName() {
-                return "com.tencent.mm";
-            }
-        }, args);
-        Intent intent = shadowOf(app).getNextStartedActivity();
-        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
-        return intent;
     }
 }

@@ -21,16 +21,13 @@ import okhttp3.WebSocketListener;
  * The live socket of the logged-in user: checks the svid, logs in with uid and sn, sends a
  * heartbeat every 30 s and posts every frame it receives as SYHBaseEvent 19 (extra = the frame).
  */
-public class SocketClient extends WebSocketListener {
+public class SocketClient {
     private static final long HEARTBEAT_MS = 30 * 1000;
     private static SocketClient instance;
     private final OkHttpClient client = new OkHttpClient();
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Gson gson = new Gson();
-    private WebSocket webSocket;
-    private String uid;
-    private String sn;
-    private int svid;
+    private Connection connection;
 
     public static synchronized SocketClient getInstance() {
         if (instance == null) {
@@ -42,8 +39,8 @@ public class SocketClient extends WebSocketListener {
     private final Runnable heartbeat = new Runnable() {
         @Override
         public void run() {
-            if (webSocket != null) {
-                webSocket.send("{\"cmd\":\"" + SYHCmd.HEARTBEAT_CMD + "\"}");
+            if (connection != null) {
+                connection.webSocket.send("{\"cmd\":\"" + SYHCmd.HEARTBEAT_CMD + "\"}");
                 handler.postDelayed(this, HEARTBEAT_MS);
             }
         }
@@ -51,48 +48,61 @@ public class SocketClient extends WebSocketListener {
 
     public void connect(String url, int svid, String uid, String sn) {
         close();
-        this.svid = svid;
-        this.uid = uid;
-        this.sn = sn;
-        webSocket = client.newWebSocket(new Request.Builder().url(url).build(), this);
+        connection = new Connection(svid, uid, sn);
+        connection.webSocket = client.newWebSocket(new Request.Builder().url(url).build(), connection);
         handler.postDelayed(heartbeat, HEARTBEAT_MS);
     }
 
     /**
-     * Logs out of the socket and closes it.
+     * Logs out of the socket and closes it; frames still coming on it are dropped.
      */
     public void close() {
         handler.removeCallbacks(heartbeat);
-        if (webSocket != null) {
-            webSocket.send("{\"cmd\":\"" + SYHCmd.USER_LOGIN_OUT + "\"}");
-            webSocket.close(1000, null);
-            webSocket = null;
+        if (connection != null) {
+            connection.closed = true;
+            connection.webSocket.send("{\"cmd\":\"" + SYHCmd.USER_LOGIN_OUT + "\"}");
+            connection.webSocket.close(1000, null);
+            connection = null;
         }
     }
 
-    @Override
-    public void onOpen(WebSocket webSocket, Response response) {
-        if (svid != 0) {
-            SvidData svidData = new SvidData();
-            svidData.setCmd(SYHCmd.OPEN_SVID_CMD);
-            svidData.setSvid(svid);
-            webSocket.send(gson.toJson(svidData));
-        }
-        LoginSokectData login = new LoginSokectData();
-        login.setCmd(SYHCmd.USER_LOGIN_SOKET);
-        login.setMid(uid);
-        login.setMtkey(sn);
-        webSocket.send(gson.toJson(login));
-    }
+    private class Connection extends WebSocketListener {
+        private final int svid;
+        private final String uid;
+        private final String sn;
+        private WebSocket webSocket;
+        private volatile boolean closed;
 
-    @Override
-    public void onMessage(WebSocket webSocket, String text) {
-        if (webSocket != this.webSocket) {
-            return;
+        Connection(int svid, String uid, String sn) {
+            this.svid = svid;
+            this.uid = uid;
+            this.sn = sn;
         }
-        SYHBaseEvent event = new SYHBaseEvent();
-        event.eventId = SYHBaseEvent.EVENT_IM_RECEIVE_MESSAGE;
-        event.extra = text;
-        EventBus.getDefault().post(event);
+
+        @Override
+        public void onOpen(WebSocket webSocket, Response response) {
+            if (svid != 0) {
+                SvidData svidData = new SvidData();
+                svidData.setCmd(SYHCmd.OPEN_SVID_CMD);
+                svidData.setSvid(svid);
+                webSocket.send(gson.toJson(svidData));
+            }
+            LoginSokectData login = new LoginSokectData();
+            login.setCmd(SYHCmd.USER_LOGIN_SOKET);
+            login.setMid(uid);
+            login.setMtkey(sn);
+            webSocket.send(gson.toJson(login));
+        }
+
+        @Override
+        public void onMessage(WebSocket webSocket, String text) {
+            if (closed) {
+                return;
+            }
+            SYHBaseEvent event = new SYHBaseEvent();
+            event.eventId = SYHBaseEvent.EVENT_IM_RECEIVE_MESSAGE;
+            event.extra = text;
+            EventBus.getDefault().post(event);
+        }
     }
 }

@@ -118,7 +118,7 @@ public class MesFragment2 extends BaseFragment2<FragmentMes2Binding> implements 
         }
         List<MessageInfo> all = MyApplication.daoSession.getMessageInfoDao().queryBuilder()
                 .where(MessageInfoDao.Properties.UserId.eq(Integer.parseInt(UserDataUtils.getUserId())))
-                .orderDesc(MessageInfoDao.Properties.Time).list();
+                .orderDesc(MessageInfoDao.Properties.Time, MessageInfoDao.Properties.Id).list();
         Map<String, MessageInfo> chats = new LinkedHashMap<>();
         for (MessageInfo info : all) {
             String key = info.getGid() != 0 ? "g" + info.getGid() : "f" + info.getFriendId();
