@@ -89,6 +89,7 @@ public class ChatTest extends AppTestBase {
         ((ViewGroup) ((ViewGroup) gifts.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
         present.getDialog().findViewById(R.id.tv_zengsong).performClick();
         waitFor(() -> me.diamond < 1000);
+        answered();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
         waitFor(() -> sent(me, 4) == 1);
 

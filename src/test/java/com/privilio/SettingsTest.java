@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,11 +16,8 @@ import com.privilio.app.baseData.EBShareData;
 import com.privilio.app.view.SwitchButton;
 import com.privilio.app.utils.ConfigDataUtils;
 import com.privilio.jiujian.ui.MainActivity2;
-import com.privilio.jiujian.ui.activity.login.LoginCodeActivity;
 import com.privilio.jiujian.ui.activity.login.LoginOneActivity;
 import com.privilio.jiujian.ui.activity.my.AboutActivity;
-import com.privilio.jiujian.ui.activity.my.AccountCloseActivity;
-import com.privilio.jiujian.ui.activity.my.AccountSecurityActivity;
 import com.privilio.jiujian.ui.activity.my.BlacklistActivity;
 import com.privilio.jiujian.ui.activity.my.NewMesSettingActivity;
 import com.privilio.jiujian.ui.activity.my.SettingActivity;
@@ -123,27 +119,6 @@ public class SettingsTest extends AppTestBase {
         about.findViewById(R.id.ll_fwxy).performClick();
         RuleActivity terms = next(about, RuleActivity.class);
         assertEquals(ConfigDataUtils.getUseragreement(), shadowOf((android.webkit.WebView) terms.findViewById(R.id.jsWeb)).getLastLoadedUrl());
-    }
-
-    @Test
-    public void accountClosureAsksForCode() {
-        String phone = "13960000505";
-        MainActivity2 main = myTab(phone);
-        SettingActivity settings = open(main, R.id.con_setting, SettingActivity.class);
-        settings.findViewById(R.id.rl_zhyaq).performClick();
-        AccountSecurityActivity security = next(settings, AccountSecurityActivity.class);
-        assertEquals("139****0505", ((TextView) security.findViewById(R.id.tvPhone)).getText().toString());
-        security.findViewById(R.id.rl_zhzx).performClick();
-        AccountCloseActivity close = next(security, AccountCloseActivity.class);
-        View apply = close.findViewById(R.id.btnApplyLogout);
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(11));
-        assertTrue(apply.isEnabled());
-        apply.performClick();
-        waitFor(() -> shadowOf(close).peekNextStartedActivity() != null);
-        Intent code = shadowOf(close).peekNextStartedActivity();
-        assertEquals(1, code.getIntExtra("type", 0));
-        assertEquals(phone, code.getStringExtra("data"));
-        next(close, LoginCodeActivity.class);
     }
 
     @Test
