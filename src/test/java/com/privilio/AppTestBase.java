@@ -96,6 +96,7 @@ public abstract class AppTestBase {
 
     /** A registered user's start: the launcher opens the main screen and its socket logs in. */
     protected static MainActivity2 main(String phone) {
+        answered();
         registered(phone);
         EBShareData.saveUserJson(server.signIn(phone));
         MainActivity2 main = next(Robolectric.buildActivity(SplashActivity.class).setup().get(), MainActivity2.class);

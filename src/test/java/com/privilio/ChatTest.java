@@ -98,6 +98,7 @@ public class ChatTest extends AppTestBase {
         waitFor(() -> sent(me, 1) == 1);
 
         // The other user's phone: its own database, its own login.
+        answered();
         MyApplication.daoSession.getMessageInfoDao().deleteAll();
         MainActivity2 other = main("13940000102");
         TextView badge = other.findViewById(R.id.tv_chat_msg);
