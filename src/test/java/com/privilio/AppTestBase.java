@@ -50,10 +50,12 @@ public abstract class AppTestBase {
         bus.set(null, null);
     }
 
-    /** No reply or socket of this test reaches the next one. */
+    /** No reply, socket or setting of this test reaches the next one. */
     @After
     public void drain() {
         answered();
+        System.clearProperty("privilio.location");
+        System.clearProperty("privilio.pick");
         SocketClient.getInstance().close();
     }
 
@@ -74,6 +76,11 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The location fix the device reports (the privilio.location setting of the Baidu stand-in). */
+    protected static void withLocation() {
+        System.setProperty("privilio.location", "30.66,104.07,中国,四川省,成都市,锦江区,春熙路1号");
     }
 
     /** Waits until every request sent so far is answered and its reply handled. */

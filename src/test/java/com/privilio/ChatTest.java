@@ -29,7 +29,6 @@ import com.privilio.jiujian.ui.activity.mes.ChatActivity;
 import com.privilio.jiujian.ui.activity.mes.QueryUserActivity;
 import com.privilio.stubserver.State;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 
@@ -57,16 +56,10 @@ public class ChatTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        System.setProperty("privilio.location", "30.66,104.07,中国,四川省,成都市,锦江区,春熙路1号");
+        withLocation();
         File photo = tmp.newFile("p.png");
         ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", photo);
         System.setProperty("privilio.pick", photo.getAbsolutePath());
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("privilio.pick");
-        System.clearProperty("privilio.location");
     }
 
     @Test

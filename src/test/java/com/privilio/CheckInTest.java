@@ -21,7 +21,6 @@ import com.privilio.jiujian.ui.activity.home.SignActivity;
 import com.privilio.jiujian.ui.activity.home.SignAddressActivity;
 import com.privilio.stubserver.State;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -32,12 +31,7 @@ public class CheckInTest extends AppTestBase {
 
     @Before
     public void fix() {
-        System.setProperty("privilio.location", "30.66,104.07,中国,四川省,成都市,锦江区,春熙路1号");
-    }
-
-    @After
-    public void noFix() {
-        System.clearProperty("privilio.location");
+        withLocation();
     }
 
     @Test

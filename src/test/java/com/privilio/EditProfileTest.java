@@ -25,7 +25,6 @@ import com.privilio.jiujian.ui.activity.my.UserSignatureActivity;
 import com.privilio.jiujian.ui.activity.register.LikeJiuListActivity;
 import com.privilio.stubserver.State;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -50,12 +49,6 @@ public class EditProfileTest extends AppTestBase {
     @Before
     public void setUp() {
         ProfileTest.located();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("privilio.location");
-        System.clearProperty("privilio.pick");
     }
 
     private static UserInfoSettingActivity edit(String phone) {

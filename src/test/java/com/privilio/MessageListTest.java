@@ -22,7 +22,6 @@ import com.privilio.jiujian.ui.activity.mes.TxlActivity;
 import com.privilio.jiujian.ui.activity.mes.ZuiXGzActivity;
 import com.privilio.stubserver.State;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -34,12 +33,7 @@ public class MessageListTest extends AppTestBase {
     public void setUp() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        System.setProperty("privilio.location", "30.66,104.07,中国,四川省,成都市,锦江区,春熙路1号");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("privilio.location");
+        withLocation();
     }
 
     @Test

@@ -18,18 +18,12 @@ import com.privilio.jiujian.ui.activity.party.MinePartyActivity;
 import com.privilio.jiujian.ui.activity.party.PartyDetailsActivity;
 import com.privilio.stubserver.State;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.io.IOException;
 
 /** P3: my parties from the my tab, the published and joined tabs, and a row opening the details. */
 public class MyPartiesTest extends AppTestBase {
-
-    @After
-    public void tearDown() {
-        System.clearProperty("privilio.location");
-    }
 
     @Test
     public void publishedAndJoinedPartiesOpenTheirDetails() throws IOException {

@@ -24,7 +24,6 @@ import com.privilio.jiujian.ui.activity.party.MinePartyActivity;
 import com.privilio.stubserver.State;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -34,11 +33,6 @@ public class MyTabTest extends AppTestBase {
     @Before
     public void setUp() {
         ProfileTest.located();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("privilio.location");
     }
 
     private static String text(MainActivity2 main, int id) {

@@ -20,7 +20,6 @@ import com.privilio.jiujian.ui.MainActivity2;
 import com.privilio.jiujian.ui.activity.party.PartyDetailsActivity;
 import com.privilio.stubserver.State;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -34,12 +33,7 @@ public class PartyCardsTest extends AppTestBase {
         synchronized (server.state()) {
             server.state().parties.clear();
         }
-        System.setProperty("privilio.location", "30.66,104.07,中国,四川省,成都市,锦江区,春熙路1号");
-    }
-
-    @After
-    public void noFix() {
-        System.clearProperty("privilio.location");
+        withLocation();
     }
 
     @Test

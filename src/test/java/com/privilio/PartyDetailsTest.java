@@ -24,7 +24,6 @@ import com.privilio.jiujian.ui.activity.party.PartyDetailsActivity;
 import com.privilio.jiujian.ui.activity.party.PartyOutActivity;
 import com.privilio.stubserver.State;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -41,11 +40,6 @@ public class PartyDetailsTest extends AppTestBase {
     @Before
     public void setUp() {
         PublishPartyTest.grantAll();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("privilio.location");
     }
 
     @Test

@@ -26,7 +26,6 @@ import com.privilio.jiujian.ui.activity.mes.QueryUserActivity;
 import com.privilio.jiujian.ui.activity.other.ComplainActivity;
 import com.privilio.stubserver.State;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -48,12 +47,7 @@ public class ProfileTest extends AppTestBase {
     static void located() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION);
-        System.setProperty("privilio.location", "30.66,104.07,中国,四川省,成都市,锦江区,春熙路1号");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("privilio.location");
+        withLocation();
     }
 
     /** B has checked in at a venue and posted twice. */

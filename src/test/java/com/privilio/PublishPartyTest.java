@@ -27,7 +27,6 @@ import com.privilio.jiujian.ui.MainActivity2;
 import com.privilio.jiujian.ui.activity.party.NewPartyActivity;
 import com.privilio.stubserver.State;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -53,12 +52,6 @@ public class PublishPartyTest extends AppTestBase {
     @Before
     public void setUp() {
         grantAll();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("privilio.pick");
-        System.clearProperty("privilio.location");
     }
 
     @Test
@@ -171,7 +164,7 @@ public class PublishPartyTest extends AppTestBase {
      * Sets the device's location fix and hands the phone on.
      */
     static String place(String phone) {
-        System.setProperty("privilio.location", "30.66,104.07,中国,四川省,成都市,锦江区,春熙路1号");
+        withLocation();
         return phone;
     }
 

@@ -25,7 +25,6 @@ import com.privilio.jiujian.ui.activity.register.RegisterPushAct;
 import com.privilio.jiujian.ui.activity.register.RegisterSexActivity;
 import com.privilio.stubserver.State;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -57,13 +56,7 @@ public class RegistrationTest extends AppTestBase {
         photo = tmp.newFile("me.png");
         ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", photo);
         System.setProperty("privilio.pick", photo.getAbsolutePath());
-        System.setProperty("privilio.location", "30.66,104.07,中国,四川省,成都市,锦江区,春熙路1号");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("privilio.pick");
-        System.clearProperty("privilio.location");
+        withLocation();
     }
 
     @Test

@@ -25,7 +25,6 @@ import com.privilio.jiujian.ui.activity.my.YijianActivity;
 import com.privilio.jiujian.ui.activity.other.RuleActivity;
 import com.privilio.stubserver.State;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
@@ -38,11 +37,6 @@ public class SettingsTest extends AppTestBase {
     @Before
     public void setUp() {
         ProfileTest.located();
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("privilio.location");
     }
 
     private static MainActivity2 myTab(String phone) {

@@ -16,7 +16,6 @@ import com.privilio.jiujian.ui.MainActivity2;
 import com.privilio.jiujian.ui.fragment.DynamicFragment;
 import com.privilio.stubserver.State;
 
-import org.junit.After;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
@@ -27,13 +26,7 @@ public abstract class SquareTestBase extends AppTestBase {
     public void locate() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        System.setProperty("privilio.location", "30.66,104.07,中国,四川省,成都市,锦江区,春熙路1号");
-    }
-
-    @After
-    public void unlocate() {
-        System.clearProperty("privilio.location");
-        System.clearProperty("privilio.pick");
+        withLocation();
     }
 
     /** A post of {@code author}, as another device would have sent it. */

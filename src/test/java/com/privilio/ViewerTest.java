@@ -18,7 +18,6 @@ import com.privilio.jiujian.ui.MainActivity2;
 import com.privilio.jiujian.ui.activity.mes.ChatActivity;
 import com.privilio.stubserver.State;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -44,13 +43,7 @@ public class ViewerTest extends AppTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        System.setProperty("privilio.location", "30.66,104.07,中国,四川省,成都市,锦江区,春熙路1号");
-    }
-
-    @After
-    public void tearDown() {
-        System.clearProperty("privilio.pick");
-        System.clearProperty("privilio.location");
+        withLocation();
     }
 
     @Test
