@@ -144,9 +144,11 @@ public class ProfileTest extends AppTestBase {
             rows(profile).getChildAt(i).findViewById(R.id.l_like).performClick();
         }
         waitFor(() -> {
-            for (State.Post p : server.state().posts.values()) {
-                if (p.uid == b.id && !p.likes.contains(a.id)) {
-                    return false;
+            synchronized (server.state()) {
+                for (State.Post p : server.state().posts.values()) {
+                    if (p.uid == b.id && !p.likes.contains(a.id)) {
+                        return false;
+                    }
                 }
             }
             return "1".equals(((TextView) rows(profile).getChildAt(1).findViewById(R.id.tv_links)).getText().toString());
