@@ -86,11 +86,7 @@ public class PostDetailTest extends SquareTestBase {
     static void send(CricleCommentActivity detail, String text) {
         ((EditText) detail.findViewById(R.id.edit_text)).setText(text);
         detail.findViewById(R.id.tv_send).performClick();
-        waitFor(() -> {
-            synchronized (server.state()) {
-                return server.state().comments.values().stream().anyMatch(c -> text.equals(c.content));
-            }
-        });
+        waitFor(() -> comment(detail.getIntent().getIntExtra("cid", 0), text) != null);
     }
 
     static State.Comment comment(int cid, String text) {
