@@ -146,6 +146,17 @@ public class ChatTest extends AppTestBase {
         ((View) find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_copy)).performClick();
         ClipboardManager clip = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("我到了", clip.getPrimaryClip().getItemAt(0).getText().toString());
+
+        // A gift arriving while the chat is open can be opened and pays the receiver.
+        b.diamond = 10;
+        Others.api(b, "mod", "gift", "act", "send_gift", "to", String.valueOf(aId), "gift_id", "1");
+        Others.api(b, "mod", "chat", "act", "send_msg", "fid", String.valueOf(aId), "type", "4",
+                "ext", "{\"giftId\":\"1\",\"giftName\":\"啤酒\",\"giftCount\":\"1\",\"giftURL\":\"cfg/gift1.png\"}");
+        waitFor(() -> rows.getAdapter().getItemCount() == 2 && rows.findViewHolderForAdapterPosition(1) != null);
+        State.User me = server.state().userByPhone("13940000121");
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.ll_gift_left).performClick();
+        waitFor(() -> chat.getSupportFragmentManager().findFragmentByTag("dialog") instanceof OpenGiftDialog);
+        assertEquals(10, me.coins);
     }
 
     @Test

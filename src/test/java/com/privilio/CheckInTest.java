@@ -91,10 +91,17 @@ public class CheckInTest extends AppTestBase {
         jiu.findViewById(R.id.consLocation).performClick();
         SignActivity again = next(main, SignActivity.class);
         assertEquals("春熙路1号", ((TextView) again.findViewById(R.id.tvDw)).getText().toString());
-        confirmLeave(again);
+        // Checking in again from there keeps the room the screen shows.
+        again.findViewById(R.id.tv_botom).performClick();
         waitFor(again::isFinishing);
+        State.Sign g2 = server.state().signs.get(g.uid);
+        assertEquals("8号桌", g2.room);
+        jiu.findViewById(R.id.consLocation).performClick();
+        SignActivity leave = next(main, SignActivity.class);
+        confirmLeave(leave);
+        waitFor(leave::isFinishing);
         assertEquals("退出成功！", ShadowToast.getTextOfLatestToast());
-        assertEquals(1, g.status);
+        assertEquals(1, g2.status);
         waitFor(() -> jiu.findViewById(R.id.linOnAndNoSgin).getVisibility() == View.VISIBLE);
     }
 

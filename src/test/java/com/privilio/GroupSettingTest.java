@@ -38,6 +38,8 @@ public class GroupSettingTest extends AppTestBase {
         chats.getChildAt(0).findViewById(R.id.rl_msg).performClick();
         ChatActivity chat = next(main, ChatActivity.class);
         waitFor(() -> ((TextView) chat.findViewById(R.id.tv_num)).length() > 0);
+        answered();
+        assertEquals("周末小聚", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
         chat.findViewById(R.id.iv_more).performClick();
         GroupSettingActivity settings = next(chat, GroupSettingActivity.class);
         waitFor(() -> ((TextView) settings.findViewById(R.id.tv_num)).length() > 0

@@ -18,10 +18,12 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.privilio.jiujian.ui.MainActivity2;
 import com.privilio.jiujian.ui.activity.my.MemberEquitiesAct;
 import com.privilio.jiujian.ui.activity.my.OpenSuccessAct;
+import com.privilio.stubserver.Payment;
 import com.privilio.stubserver.State;
 import com.privilio.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
@@ -39,7 +41,8 @@ public class MembershipTest extends AppTestBase {
     public void unpaidOrderLeavesUserWithoutVip() {
         State.User u = registered("13970000101");
         MemberEquitiesAct act = members(u);
-        String payId = buy(act, act.findViewById(R.id.btnGoumai), "￥30立即购买", u);
+        choose(act.findViewById(R.id.recycleMember), 1);
+        String payId = buy(act, act.findViewById(R.id.btnGoumai), "￥78立即购买", u);
         payCallback(payId, BaseResp.ErrCode.ERR_USER_CANCEL);
         answered();
         assertNull(shadowOf(act).getNextStartedActivity());
@@ -55,7 +58,7 @@ public class MembershipTest extends AppTestBase {
         State.User u = registered("13970000102");
         MemberEquitiesAct act = members(u);
         String payId = buy(act, act.findViewById(R.id.btnGoumai), "￥30立即购买", u);
-        server.state().markPaid(payId);
+        Payment.markPaid(server.state(), payId);
         payCallback(payId, BaseResp.ErrCode.ERR_OK);
         OpenSuccessAct done = next(act, OpenSuccessAct.class);
         assertTrue(act.isFinishing());
@@ -100,13 +103,14 @@ public class MembershipTest extends AppTestBase {
         waitFor(() -> act.getSupportFragmentManager().findFragmentByTag("equi") != null);
         DialogFragment dialog = (DialogFragment) act.getSupportFragmentManager().findFragmentByTag("equi");
         waitFor(() -> dialog.getDialog() != null && dialog.getDialog().isShowing());
-        String payId = buy(act, dialog.getDialog().findViewById(R.id.btnGoumai), "￥30立即购买", u);
-        server.state().markPaid(payId);
+        choose(dialog.getDialog().findViewById(R.id.recycleMember), 1);
+        String payId = buy(act, dialog.getDialog().findViewById(R.id.btnGoumai), "￥78立即购买", u);
+        Payment.markPaid(server.state(), payId);
         payCallback(payId, BaseResp.ErrCode.ERR_OK);
         waitFor(() -> "会员办理成功".equals(ShadowToast.getTextOfLatestToast()));
-        waitFor(() -> text(act, R.id.btnHyqy).equals("还有40天到期"));
+        waitFor(() -> text(act, R.id.btnHyqy).equals("还有100天到期"));
         synchronized (server.state()) {
-            assertEquals(end + 30 * 86400L, u.vipTime);
+            assertEquals(end + 90 * 86400L, u.vipTime);
         }
     }
 
@@ -117,6 +121,14 @@ public class MembershipTest extends AppTestBase {
         waitFor(() -> main.findViewById(R.id.btnHyqy) != null && main.findViewById(R.id.btnHyqy).isShown());
         main.findViewById(R.id.btnHyqy).performClick();
         return next(main, MemberEquitiesAct.class);
+    }
+
+    /** Scrolls to plan {@code i} once the plans are there, and taps it. */
+    private static void choose(RecyclerView plans, int i) {
+        waitFor(() -> plans.getAdapter().getItemCount() == 3);
+        plans.scrollToPosition(i);
+        waitFor(() -> plans.findViewHolderForAdapterPosition(i) != null);
+        tap(plans, plans.findViewHolderForAdapterPosition(i).itemView);
     }
 
     /**

@@ -53,6 +53,11 @@ public class PartyCardsTest extends AppTestBase {
         int at = indexOf(adapter, far);
         assertEquals(adapter.getData().size() - 1, at);
         waitFor(() -> cards.findViewHolderForAdapterPosition(at) != null);
+        // A tap on the top card opens its details.
+        tap(cards, cards.findViewHolderForAdapterPosition(at).itemView);
+        Intent details = shadowOf(main).getNextStartedActivity();
+        assertEquals(PartyDetailsActivity.class.getName(), details.getComponent().getClassName());
+        assertEquals(String.valueOf(far.id), details.getStringExtra("pid"));
         cards.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.iv_state).performClick();
         waitFor(() -> jiuju.getChildFragmentManager().findFragmentByTag("present") != null
                 && ((DialogFragment) jiuju.getChildFragmentManager().findFragmentByTag("present")).getDialog() != null);

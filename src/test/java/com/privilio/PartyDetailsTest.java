@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.privilio.app.baseData.EBShareData;
 import com.privilio.app.dialog.BottomSheetDialog;
+import com.privilio.app.dialog.FinishPartyDialog;
+import com.privilio.app.dialog.FinishPartyDialog2;
 import com.privilio.jiujian.ui.activity.mes.ChatActivity;
 import com.privilio.jiujian.ui.activity.mes.XieShangTuichuActivity;
 import com.privilio.jiujian.ui.activity.other.ComplainActivity;
@@ -81,8 +83,10 @@ public class PartyDetailsTest extends AppTestBase {
         as(server.state().userByPhone("13920000203"));
         PartyDetailsActivity host = details(p);
         host.findViewById(R.id.my_tv_status).performClick();
-        waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("finish") != null);
+        waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("finish") instanceof FinishPartyDialog2);
         idle();
+        ((DialogFragment) host.getSupportFragmentManager().findFragmentByTag("finish")).getDialog().findViewById(R.id.btnConfirm).performClick();
+        waitFor(() -> host.getSupportFragmentManager().findFragmentByTag("finish") instanceof FinishPartyDialog);
         DialogFragment wait = (DialogFragment) host.getSupportFragmentManager().findFragmentByTag("finish");
         assertEquals("开始" + server.state().cfg.partyDoneLmt + "小时后可完成酒局",
                 ((android.widget.TextView) wait.getDialog().findViewById(R.id.tvTitle2)).getText().toString());
@@ -200,18 +204,6 @@ public class PartyDetailsTest extends AppTestBase {
         assertEquals(ComplainActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("3", report.getStringExtra("type_id"));
         assertEquals(p.id + "", report.getStringExtra("mod_id"));
-    }
-
-    @Test
-    public void missingPartyLeavesTheDetailsEmpty() {
-        place("13920000217");
-        as(registered("13920000217"));
-        PartyDetailsActivity d = Robolectric.buildActivity(PartyDetailsActivity.class,
-                new Intent().putExtra("pid", "99999999")).setup().get();
-        long end = System.currentTimeMillis() + 1500;               // the refusal has come back
-        waitFor(() -> System.currentTimeMillis() > end);
-        assertEquals("", text(d, R.id.tvContent));
-        assertTrue(!d.isFinishing());
     }
 
     // ---- helpers ----

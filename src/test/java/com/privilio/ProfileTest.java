@@ -207,6 +207,9 @@ public class ProfileTest extends AppTestBase {
         waitFor(() -> reasons.getChildCount() > 1);
         int before = server.state().complaints.size();
 
+        // A reason ticked and unticked again is no reason.
+        reasons.getChildAt(0).findViewById(R.id.cb_content).performClick();
+        reasons.getChildAt(0).findViewById(R.id.cb_content).performClick();
         complain.findViewById(R.id.iv_sub).performClick();
         assertEquals("请选择举报内容!", ShadowToast.getTextOfLatestToast());
 

@@ -11,12 +11,15 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.privilio.app.adapter.SquareAdapter;
 import com.privilio.jiujian.ui.MainActivity2;
 import com.privilio.jiujian.ui.activity.other.ComplainActivity;
 import com.privilio.jiujian.ui.fragment.DynamicItemFragment2;
 import com.privilio.stubserver.State;
 
 import org.junit.Test;
+
+import java.util.Arrays;
 
 /** Q1: the square's feed tabs: posts, like/unlike, copy, follow/unfollow, report. */
 public class SquareFeedTest extends SquareTestBase {
@@ -26,11 +29,15 @@ public class SquareFeedTest extends SquareTestBase {
         State.User author = registered("13930000102");
         State.Post first = post(author, "第一条动态");
         State.Post second = post(author, "第二条动态");
+        post(author, "热门动态").likes.addAll(Arrays.asList(-1, -2, -3));
         MainActivity2 main = main("13930000101");
         int me = server.state().userByPhone("13930000101").id;
         DynamicItemFragment2 feed = (DynamicItemFragment2) square(main).getChildFragmentManager().findFragmentByTag("f0");
         RecyclerView list = feed.getView().findViewById(R.id.fujinVerticalView);
         row(main, list, R.id.tv_content, "第一条动态");
+        // A recommended post is not listed again among the newest.
+        answered();
+        assertEquals(1, ((SquareAdapter) list.getAdapter()).getData().stream().filter(d -> "热门动态".equals(d.getContent())).count());
 
         row(main, list, R.id.tv_content, "第二条动态").findViewById(R.id.l_like).performClick();
         waitFor(() -> second.likes.contains(me));

@@ -25,6 +25,10 @@ public class TimelineTest extends SquareTestBase {
         detail.findViewById(R.id.l_like).performClick();
         waitFor(() -> p.likes.size() == 1);
         PostDetailTest.send(detail, "我来");
+        // A like taken back is not new.
+        State.User fickle = registered("13930000403");
+        Others.api(fickle, "mod", "circle", "act", "like", "cid", String.valueOf(p.id));
+        Others.api(fickle, "mod", "circle", "act", "un_like", "cid", String.valueOf(p.id));
 
         MainActivity2 main = main("13930000401");
         DynamicFragment square = square(main);

@@ -23,6 +23,7 @@ import com.privilio.jiujian.ui.activity.my.MywalletActivity;
 import com.privilio.jiujian.ui.activity.my.ShouYMingxActivity;
 import com.privilio.jiujian.ui.activity.my.ShouYMingxDeailActivity;
 import com.privilio.jiujian.ui.activity.my.TiXianMingxActivity;
+import com.privilio.stubserver.Payment;
 import com.privilio.stubserver.State;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
@@ -48,7 +49,7 @@ public class WalletTest extends AppTestBase {
         answered();
         assertEquals("0", text(coins, R.id.tv_diamond));
 
-        server.state().markPaid(payId);
+        Payment.markPaid(server.state(), payId);
         payCallback(payId, BaseResp.ErrCode.ERR_OK);
         wallet.findViewById(R.id.ll_jiub).performClick();
         waitFor(() -> text(coins, R.id.tv_diamond).equals("60"));
@@ -115,16 +116,22 @@ public class WalletTest extends AppTestBase {
         }
     }
 
-    /** An earnings row from a withdrawal opens its detail with the note. */
+    /** Earnings rows from a withdrawal and from an opened gift open their details. */
     @Test
     public void earningsLedgerRowOpensItsDetail() {
         State.User u = registered("13970000204");
+        State.User giver = registered("13970000206");
         synchronized (server.state()) {
             u.money = 1200;
+            giver.diamond = 10;
         }
+        Others.api(giver, "mod", "gift", "act", "send_gift", "to", String.valueOf(u.id), "gift_id", "1");
+        String glog = Others.api(giver, "mod", "chat", "act", "send_msg", "fid", String.valueOf(u.id), "type", "4",
+                "ext", "{\"giftId\":\"1\"}").getAsJsonObject("data").get("content").getAsString().split("-")[2];
+        Others.api(u, "mod", "gift", "act", "open_gift", "_id", glog);
         MywalletActivity wallet = wallet(u);
         View earnings = earningsTab(wallet);
-        waitFor(() -> text(earnings, R.id.tv_money).equals("12.00"));
+        waitFor(() -> text(earnings, R.id.tv_money).equals("12.50"));
         earnings.findViewById(R.id.rl_cb).performClick();
         earnings.findViewById(R.id.ljczBtn).performClick();
         waitFor(() -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -132,11 +139,15 @@ public class WalletTest extends AppTestBase {
         wallet.findViewById(R.id.tv_mx).performClick();
         ShouYMingxActivity ledger = next(wallet, ShouYMingxActivity.class);
         RecyclerView rows = ledger.findViewById(R.id.verticalRecyclerView);
-        waitFor(() -> rows.getChildCount() == 1);
+        waitFor(() -> rows.getChildCount() == 2);
         assertTrue(texts(rows), texts(rows).contains("提现|") && texts(rows).contains("-12"));
         rows.getChildAt(0).performClick();
         ShouYMingxDeailActivity detail = next(ledger, ShouYMingxDeailActivity.class);
         assertEquals("提现申请", ((TextView) detail.findViewById(R.id.tv_beizhu_val)).getText().toString());
+        rows.getChildAt(1).performClick();
+        ShouYMingxDeailActivity gift = next(ledger, ShouYMingxDeailActivity.class);
+        waitFor(() -> "啤酒".equals(((TextView) gift.findViewById(R.id.tv_lwmc_val)).getText().toString()));
+        assertEquals("10", ((TextView) gift.findViewById(R.id.tv_lwjz_val)).getText().toString());
     }
 
     /** A new user's ledgers are empty: the empty view instead of the list (HttpUtil drops "[]"). */

@@ -283,7 +283,8 @@ final class Parties {
             return ok(last == null ? null : map("_id", last.id, "status", last.status));
         });
         s.on("party/get_out", c -> {
-            State.Party p = c.has("pid") ? party(c) : null;
+            // From the group chat (gid): the requests of that group's party.
+            State.Party p = c.has("gid") ? null : party(c);
             if (p == null) {
                 State.Group g = c.st.groups.get(c.i("gid", 0));
                 p = g == null ? null : c.st.parties.get(g.pid);

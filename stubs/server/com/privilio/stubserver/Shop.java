@@ -1,5 +1,5 @@
 // Stand-in for the app's own server: goods (coins, membership), orders (created unpaid; only a
-// test marks one paid, State.markPaid), the coin and earnings ledgers, withdrawals:
+// test marks one paid), the coin and earnings ledgers, withdrawals:
 // shop/*, pay/*, money/*, mlog/*, extract/*.
 package com.privilio.stubserver;
 

@@ -69,6 +69,9 @@ final class Square {
         s.on("circle/un_like", c -> {
             State.Post p = post(c);
             if (!p.likes.remove(c.me.id)) throw new Fail(-8, "还没有赞过");
+            for (State.Line l : c.st.lines) {
+                if (l.type == 0 && l.cid == p.id && l.uid == c.me.id && !l.seen) c.st.user(p.uid).newLikes--;
+            }
             c.st.lines.removeIf(l -> l.type == 0 && l.cid == p.id && l.uid == c.me.id);
             return ok("已取消", map("likes", p.likes.size()));
         });
@@ -145,7 +148,7 @@ final class Square {
                 "finfo", People.uinfo(c.st.user(p.uid)));
     }
 
-    /** fid: that user's posts; else type 0 newest, 1 nearest, 2 people I follow, 3 most liked. */
+    /** fid: that user's posts; else type 0 newest (less those of 3), 1 nearest, 2 people I follow, 3 most liked. */
     private static Object list(Call c) {
         double lon = c.d("longit", c.me.lon), lat = c.d("latit", c.me.lat);
         int fid = c.i("fid", 0), type = c.i("type", 0);
@@ -153,7 +156,7 @@ final class Square {
         for (State.Post p : c.st.posts.values()) {
             if (p.status != 1 || c.st.user(p.uid) == null || c.st.blocked(c.me.id, p.uid)) continue;
             if (fid != 0 ? p.uid != fid : type == 2 ? !People.isFollow(c.st, c.me.id, p.uid)
-                    : type == 3 && p.likes.size() < hotLikes) continue;
+                    : type == 3 ? p.likes.size() < hotLikes : type == 0 && p.likes.size() >= hotLikes) continue;
             found.add(0, p);
         }
         if (fid == 0 && type == 1) {
@@ -212,6 +215,7 @@ final class Square {
             State.Post p = c.st.posts.get(l.cid);
             State.User u = c.st.user(l.uid);
             if (l.owner != c.me.id || p == null || p.status != 1 || u == null) continue;
+            l.seen = true;
             if (l.type == 1) {
                 State.Comment m = c.st.comments.get(l.id);
                 if (m == null || m.status != 1) continue;

@@ -34,8 +34,8 @@ public class MyApplication extends Application {
     //语音消息用扬声器(true)还是听筒(false)播放
     public static boolean speakerphoneOn = true;
 
-    //本次启动收到的第一个礼物
-    public static boolean isFristGift = true;
+    //为true时收到的礼物记为已领取；收到的礼物都要能打开领取，故为false
+    public static boolean isFristGift = false;
 
     //定位是否可用，资料设置页按定位权限改写
     private boolean locationOpen = true;

@@ -26,8 +26,8 @@ public class ComplainAdapter extends BaseQuickAdapter<ComplainData.Data, BaseVie
     @Override
     protected void convert(BaseViewHolder helper, ComplainData.Data items) {
         helper.setText(R.id.tv_content, items.getContent());
-        // Unchecking the earlier box runs that box's listener too. So onItem is called for the
-        // earlier item first, then for this one.
+        // Unchecking the earlier box runs that box's listener too. So onItem is called with null
+        // for the earlier box first, then with this item; an unchecked box reports null.
         helper.setOnCheckedChangeListener(R.id.cb_content, new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
@@ -39,7 +39,7 @@ public class ComplainAdapter extends BaseQuickAdapter<ComplainData.Data, BaseVie
                 cb_content = helper.getView(R.id.cb_content);
                 helper.setChecked(R.id.cb_content,isChecked);
                 if(onItem!=null){
-                    onItem.onClick(items);
+                    onItem.onClick(isChecked ? items : null);
                 }
             }
         });

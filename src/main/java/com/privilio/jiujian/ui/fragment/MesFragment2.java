@@ -150,9 +150,10 @@ public class MesFragment2 extends BaseFragment2<FragmentMes2Binding> implements 
      */
     private void openChat(MessageInfo item) {
         Intent intent = new Intent(getActivity(), ChatActivity.class);
-        intent.putExtra("fid", item.getFriendId());
         intent.putExtra("gid", item.getGid());
-        if (item.getGid() != 0) {
+        if (item.getGid() == 0) {
+            intent.putExtra("fid", item.getFriendId());
+        } else {
             for (MessageInfo info : conversation(item).where(MessageInfoDao.Properties.IsRead.eq(0)).list()) {
                 PushData.Data.Ext ext = GsonUtils.parseJson(info.getExt(), PushData.Data.Ext.class);
                 if (ext != null && (ext.getPtype() == 7 || ext.getPtype() == 8)) {

@@ -94,6 +94,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
 
         String room = getIntent().getStringExtra("room");
         if (room != null){
+            deailAddress = room;
             binding.tvWeizhi.setText(room);
         }
     }

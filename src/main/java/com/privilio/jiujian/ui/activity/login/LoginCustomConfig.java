@@ -7,6 +7,7 @@ import android.os.Build;
 import android.view.View;
 
 import com.privilio.R;
+import com.privilio.app.Api;
 import com.privilio.app.bean.WxPlatInfoUserData;
 import com.privilio.app.utils.ConfigDataUtils;
 import com.privilio.mytel.config.BaseUIConfig;
@@ -163,14 +164,14 @@ public class LoginCustomConfig extends BaseUIConfig {
     private void loginWithWeixin() {
         // The API object is created once and reused on later taps.
         if (null == mWeixinAPI) {
-            mWeixinAPI = WXAPIFactory.createWXAPI(activity, "WECHAT_APP_ID", false);
+            mWeixinAPI = WXAPIFactory.createWXAPI(activity, Api.WX_APP_ID, false);
         }
         // Without the WeChat app installed nothing happens, and no message is shown.
         if (!mWeixinAPI.isWXAppInstalled()) {
             return;
         }
 
-        mWeixinAPI.registerApp("WECHAT_APP_ID");
+        mWeixinAPI.registerApp(Api.WX_APP_ID);
         final SendAuth.Req req = new SendAuth.Req();
         // snsapi_userinfo asks for the user's profile, not only an id. state comes back unchanged
         // with the authorization response.

@@ -42,10 +42,9 @@ public class XieShangTuichuActivity extends BaseActivity implements View.OnClick
 
     XieShangtcAdapter xieShangtcAdapter;
     private void initView() {
-        // pid comes as a String, gid as an int (ChatActivity). A null pid goes into the request map
-        // unchanged.
+        // Either extra may be absent. A null value goes into the request map unchanged.
         String pid = getIntent().getStringExtra("pid");
-         String gid = getIntent().getIntExtra("gid", 0) + "";
+         String gid = getIntent().getStringExtra("gid");
         binding.xieshangTitle.tvTitle.setText(R.string.jhtcsh);
         binding.xieshangTitle.setOnClick(this);
         xieShangtcAdapter = new XieShangtcAdapter(this);

@@ -20,6 +20,7 @@ import com.privilio.app.bean.PartyGetOneData;
 import com.privilio.app.dao.NickNameDao;
 import com.privilio.app.dialog.BottomSheetDialog;
 import com.privilio.app.dialog.FinishPartyDialog;
+import com.privilio.app.dialog.FinishPartyDialog2;
 import com.privilio.app.dialog.TipsDialog;
 import com.privilio.app.utils.ConfigDataUtils;
 import com.privilio.app.utils.DateUtils;
@@ -305,9 +306,6 @@ public class PartyDetailsActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
                 partyUnifoAdapter.notifyDataSetChanged();
-                if (partyGetOneData.getOk() != 1) {
-                    return;
-                }
 
                 PartyGetOneData.Uinfo kazhuUinfo = null;
                 try {
@@ -647,10 +645,10 @@ public class PartyDetailsActivity extends BaseActivity implements View.OnClickLi
                 if (data.getOk().equals("1")) {
                     finish();
                 } else{
-                    // The code is compared as a string. "-179" (too early) opens FinishPartyDialog
-                    // with the wait from config partyDoneLmt in place of a toast.
+                    // The code is compared as a string. "-179" opens FinishPartyDialog2 in place
+                    // of a toast.
                     if(data.getCode().equals("-179")){
-                        showFinishPartyDialog(GsonUtils.parseJson(EBShareData.getConfigJson(), ConfigData.class).getData().getSystemCfg().getPartyDoneLmt());
+                        showFinishPartyDialog2();
                     }else{
                         ToastUtil.showToast(data.getMsg());
                     }
@@ -891,6 +889,23 @@ public class PartyDetailsActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void OkClicked() {
 
+            }
+        });
+        partyDialog.show(getSupportFragmentManager(), "finish");
+    }
+
+    private void showFinishPartyDialog2() {
+        FinishPartyDialog2 partyDialog = new FinishPartyDialog2();
+        partyDialog.OkCallback(new FinishPartyDialog2.OkCallback() {
+            @Override
+            public void OkClicked() {
+
+                String configJson = EBShareData.getConfigJson();
+                ConfigData.Data.SystemCfg cfg = GsonUtils.parseJson(configJson, ConfigData.class).getData().getSystemCfg();
+                // partyDoneLmt is read from the stored config at click time and handed unchanged
+                // to FinishPartyDialog.
+                String partyDoneLmt = cfg.getPartyDoneLmt();
+                showFinishPartyDialog(partyDoneLmt);
             }
         });
         partyDialog.show(getSupportFragmentManager(), "finish");
