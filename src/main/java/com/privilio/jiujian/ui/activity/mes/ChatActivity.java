@@ -922,6 +922,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         chatEmotionFragment = new ChatEmotionFragment();
         fragments.add(chatEmotionFragment);
         chatFunctionFragment = new ChatFunctionFragment();
+        chatFunctionFragment.setFunctionListener(new ChatFunctionFragment.FunctionListener() {
+            @Override
+            public void onFunction(int type) {
+                checkPermission(type);
+            }
+        });
         fragments.add(chatFunctionFragment);
 
         adapter = new CommonFragmentPagerAdapter(getSupportFragmentManager(), fragments);
