@@ -198,7 +198,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
     }
 
     /**
-     * Requires a picked place. room is sent only when a detail address was entered.
+     * Requires a picked place. room is sent only when a detail address was given or entered.
      */
     private void sign() {
         if (poiInfo == null) {
