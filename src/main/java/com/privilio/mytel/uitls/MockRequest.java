@@ -1,7 +1,8 @@
 package com.privilio.mytel.uitls;
 
 /**
- * Number look-up for a one-tap login token.
+ * Stand-in for the carrier's number look-up for a one-tap login token (the carrier's service isn't
+ * served here).
  */
 public final class MockRequest {
 
