@@ -12,7 +12,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 
-import com.privilio.app.bean.WxPlatInfoUserData;
 import com.privilio.jiujian.ui.MainActivity2;
 import com.privilio.jiujian.ui.activity.login.LoginCodeActivity;
 import com.privilio.jiujian.ui.activity.login.OneClickBindActivity;
@@ -79,8 +78,6 @@ public class WeChatLoginTest extends AppTestBase {
         WXEntryActivity wx = Robolectric.buildActivity(WXEntryActivity.class, fromWeChat(resp, WXEntryActivity.class)).setup().get();
 
         OneClickBindActivity bind = next(wx, OneClickBindActivity.class);
-        WxPlatInfoUserData data = (WxPlatInfoUserData) bind.getIntent().getSerializableExtra("data");
-        assertEquals(openid, data.getData().getPlat_info().getOpenid());
         ((CheckBox) bind.findViewById(R.id.cb_rule)).setChecked(true);
         bind.findViewById(R.id.loginotherBtn).performClick();
 

@@ -36,10 +36,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     private Surface mSurface;
     private int mBufferPercentage;
 
-    public NiceVideoPlayer(Context context) {
-        super(context);
-    }
-
     public NiceVideoPlayer(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -57,7 +57,6 @@ final class Account {
             if (u == null || u.token == null || !u.token.equals(c.s("token"))) {
                 throw new Fail(-996, "登录已失效，请重新登录");
             }
-            if (c.has("imei")) u.imei = c.s("imei");
             u.lastoff = State.now();
             return ok("登录成功", session(c.srv, u));
         });
@@ -133,7 +132,6 @@ final class Account {
         }
         u.sn = Long.toHexString(c.st.random.nextLong() & Long.MAX_VALUE) + u.id;
         u.token = Long.toHexString(c.st.random.nextLong() & Long.MAX_VALUE);
-        if (c.has("imei")) u.imei = c.s("imei");
         if (c.has("plat_info")) u.platInfo = c.s("plat_info");
         u.lastoff = State.now();
         return ok("登录成功", session(c.srv, u));

@@ -86,10 +86,7 @@ final class Chat {
             c.me.coins += coins;
             long cents = Math.round(coins * 10 * Double.parseDouble(c.st.cfg.ratioCoins) / 100.0);
             c.me.money += cents;
-            State.Ledger m = c.st.ledger(c.st.mlog, c.me.id, 0, cents / 100.0, "礼物收益", "glog-" + l.id);
-            m.fid = l.from;
-            m.gift = gift.id;
-            m.num = l.num;
+            c.st.ledger(c.st.mlog, c.me.id, 0, cents / 100.0, "礼物收益", "glog-" + l.id);
             c.srv.push(l.from, giftFrame(c.st, l, c.me, gift.gname + "-" + l.num + "-" + l.id));
             return ok("领取成功", map("_id", l.id, "coins", coins));
         });
@@ -114,14 +111,10 @@ final class Chat {
             l.from = c.me.id;
             l.to = to;
             l.gid = gid;
-            l.time = State.now();
             c.st.giftLogs.put(l.id, l);
         }
         l.num += num;
-        State.Ledger w = c.st.ledger(c.st.wlog, c.me.id, 1, price, "赠送礼物", "glog-" + l.id);
-        w.gift = gift.id;
-        w.fid = to;
-        w.num = num;
+        c.st.ledger(c.st.wlog, c.me.id, 1, price, "赠送礼物", "glog-" + l.id);
         for (int uid : to != 0 ? Collections.singletonList(to) : c.st.groups.get(gid).members) {
             if (uid != c.me.id) c.srv.push(uid, giftFrame(c.st, l, c.me, ""));
         }
@@ -171,7 +164,6 @@ final class Chat {
             content = gl.gift + "-" + gl.num + "-" + gl.id;
         }
         m.content = content;
-        m.ext = ext.toString();
         c.st.msgs.add(m);
         Map<String, Object> data = map("act", 0, "_id", m.id, "fid", c.me.id, "gid", gid == 0 ? "" : String.valueOf(gid),
                 "type", type, "content", content, "status", 0, "time", m.time, "ext", ext, "uinfo", People.uinfo(c.me));
@@ -193,7 +185,6 @@ final class Chat {
         m.gid = g.id;
         m.type = 7;
         m.content = text;
-        m.ext = "{\"ptype\":" + ptype + ",\"uid\":" + about + ",\"pid\":" + p.id + "}";
         m.time = State.now();
         st.msgs.add(m);
         Map<String, Object> frame = map("cmd", "0x301", "data", map("act", 0, "_id", m.id, "fid", p.uid,

@@ -230,7 +230,7 @@ final class Parties {
                 State.User u = c.st.user(v.uid);
                 if (u != null && share > 0) {
                     u.diamond += share;
-                    c.st.ledger(c.st.wlog, u.id, 0, share, "酒局奖励", "text-酒局奖励").fid = p.uid;
+                    c.st.ledger(c.st.wlog, u.id, 0, share, "酒局奖励", "text-酒局奖励");
                 }
             }
             c.me.diamond += share * (p.num - came.size());

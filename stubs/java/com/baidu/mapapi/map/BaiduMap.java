@@ -13,7 +13,6 @@ public class BaiduMap {
     private final MapView mView;
     private final Handler mMain = new Handler(Looper.getMainLooper());
     private LatLng mTarget;
-    private float mZoom = 12;
     private int mMapType = 1;
     private boolean mMyLocationEnabled;
     private MyLocationData mMyLocationData;
@@ -39,7 +38,7 @@ public class BaiduMap {
     }
 
     public MapStatus getMapStatus() {
-        return new MapStatus(mTarget, new Point(mView.getWidth() / 2, mView.getHeight() / 2), mZoom);
+        return new MapStatus(mTarget, new Point(mView.getWidth() / 2, mView.getHeight() / 2));
     }
 
     public void setMapType(int type) {
@@ -85,9 +84,6 @@ public class BaiduMap {
         final MapStatus before = getMapStatus();
         if (update.target != null) {
             mTarget = update.target;
-        }
-        if (update.zoom != null) {
-            mZoom = update.zoom;
         }
         final MapStatus after = getMapStatus();
         mMain.post(new Runnable() {

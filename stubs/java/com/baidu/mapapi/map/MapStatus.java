@@ -10,11 +10,9 @@ public final class MapStatus {
     public final LatLng target;
     /** The centre in the map view's pixels. */
     public final Point targetScreen;
-    public final float zoom;
 
-    MapStatus(LatLng target, Point targetScreen, float zoom) {
+    MapStatus(LatLng target, Point targetScreen) {
         this.target = target;
         this.targetScreen = targetScreen;
-        this.zoom = zoom;
     }
 }

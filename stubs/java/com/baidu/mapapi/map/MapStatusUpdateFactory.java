@@ -6,10 +6,10 @@ import com.baidu.mapapi.model.LatLng;
 public final class MapStatusUpdateFactory {
 
     public static MapStatusUpdate newLatLng(LatLng target) {
-        return new MapStatusUpdate(target, null);
+        return new MapStatusUpdate(target);
     }
 
     public static MapStatusUpdate zoomTo(float zoom) {
-        return new MapStatusUpdate(null, zoom);
+        return new MapStatusUpdate(null);
     }
 }

@@ -124,28 +124,16 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
         return setNoMoreData(false);
     }
 
-    /** Starts a refresh as if the user had pulled: shows the header and calls the listener. */
-    public boolean autoRefresh() {
-        if (mState != IDLE || !mEnableRefresh) {
-            return false;
-        }
-        start(REFRESHING);
-        return true;
-    }
-
-    @Override
     public SmartRefreshLayout finishRefresh() {
         finish(REFRESHING, mHeader);
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMore() {
         finish(LOADING, mFooter);
         return this;
     }
 
-    @Override
     public SmartRefreshLayout finishLoadMoreWithNoMoreData() {
         finishLoadMore();
         return setNoMoreData(true);

@@ -52,7 +52,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         HttpUrl resolved = baseUrl == null ? null
                 : (url == null || url.isEmpty() ? baseUrl : baseUrl.resolve(url));
         if (resolved == null) {
-            throw new ApiException("bad url: " + url + " (base " + base + ")", ApiException.UNKNOWN);
+            throw new ApiException("bad url: " + url + " (base " + base + ")");
         }
         return resolved;
     }
@@ -78,7 +78,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         EasyHttp.getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliverError(callBack, new ApiException(e, ApiException.NETWORK_ERROR));
+                deliverError(callBack, new ApiException(e));
             }
 
             @Override
@@ -86,7 +86,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                 try {
                     if (!response.isSuccessful()) {
                         deliverError(callBack, new ApiException("HTTP " + response.code()
-                                + " " + response.message(), response.code()));
+                                + " " + response.message()));
                         return;
                     }
                     final String body = response.body() == null ? "" : response.body().string();
@@ -98,7 +98,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
                         }
                     });
                 } catch (IOException e) {
-                    deliverError(callBack, new ApiException(e, ApiException.NETWORK_ERROR));
+                    deliverError(callBack, new ApiException(e));
                 } finally {
                     response.close();
                 }

@@ -74,7 +74,7 @@ public class DownloadRequest extends BaseRequest<DownloadRequest> {
         EasyHttp.getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                deliverError(callBack, new ApiException(e, ApiException.NETWORK_ERROR));
+                deliverError(callBack, new ApiException(e));
             }
 
             @Override
@@ -82,7 +82,7 @@ public class DownloadRequest extends BaseRequest<DownloadRequest> {
                 try {
                     if (!response.isSuccessful() || response.body() == null) {
                         deliverError(callBack, new ApiException("HTTP " + response.code()
-                                + " " + response.message(), response.code()));
+                                + " " + response.message()));
                         return;
                     }
                     save(response, file, callBack);
@@ -96,7 +96,7 @@ public class DownloadRequest extends BaseRequest<DownloadRequest> {
                         }
                     });
                 } catch (IOException e) {
-                    deliverError(callBack, new ApiException(e, ApiException.NETWORK_ERROR));
+                    deliverError(callBack, new ApiException(e));
                 } finally {
                     response.close();
                 }

@@ -46,10 +46,6 @@ public class AddressData implements Serializable {
         this.city = city;
     }
 
-    public String getDistrict() {
-        return district;
-    }
-
     public void setDistrict(String district) {
         this.district = district;
     }

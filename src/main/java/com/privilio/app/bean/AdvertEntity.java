@@ -13,16 +13,8 @@ public class AdvertEntity {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public DataDTO getData() {
         return data;
-    }
-
-    public void setData(DataDTO data) {
-        this.data = data;
     }
 
     public static class DataDTO {
@@ -30,10 +22,6 @@ public class AdvertEntity {
 
         public List<DataDTo> getData() {
             return data;
-        }
-
-        public void setData(List<DataDTo> data) {
-            this.data = data;
         }
 
         /**
@@ -47,16 +35,8 @@ public class AdvertEntity {
                 return url;
             }
 
-            public void setUrl(String url) {
-                this.url = url;
-            }
-
             public int getZone() {
                 return zone;
-            }
-
-            public void setZone(int zone) {
-                this.zone = zone;
             }
         }
     }

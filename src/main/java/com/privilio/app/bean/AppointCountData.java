@@ -11,16 +11,8 @@ public class AppointCountData {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public DataDTO getData() {
         return data;
-    }
-
-    public void setData(DataDTO data) {
-        this.data = data;
     }
 
     public static class DataDTO {
@@ -28,10 +20,6 @@ public class AppointCountData {
 
         public int getCnt() {
             return cnt;
-        }
-
-        public void setCnt(int cnt) {
-            this.cnt = cnt;
         }
     }
 }

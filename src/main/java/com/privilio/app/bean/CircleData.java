@@ -13,16 +13,8 @@ public class CircleData {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -33,16 +25,8 @@ public class CircleData {
             return count;
         }
 
-        public void setCount(int count) {
-            this.count = count;
-        }
-
         public List<DataDetail> getData() {
             return data;
-        }
-
-        public void setData(List<DataDetail> data) {
-            this.data = data;
         }
 
         /**
@@ -63,24 +47,12 @@ public class CircleData {
                 return _id;
             }
 
-            public void set_id(int _id) {
-                this._id = _id;
-            }
-
             public String getContent() {
                 return content;
             }
 
-            public void setContent(String content) {
-                this.content = content;
-            }
-
             public String getCity() {
                 return city;
-            }
-
-            public void setCity(String city) {
-                this.city = city;
             }
 
             public long getTime() {
@@ -103,10 +75,6 @@ public class CircleData {
                 return comments;
             }
 
-            public void setComments(int comments) {
-                this.comments = comments;
-            }
-
             public int getLiked() {
                 return liked;
             }
@@ -119,16 +87,8 @@ public class CircleData {
                 return images;
             }
 
-            public void setImages(List<Images> images) {
-                this.images = images;
-            }
-
             public Finfo getFinfo() {
                 return finfo;
-            }
-
-            public void setFinfo(Finfo finfo) {
-                this.finfo = finfo;
             }
 
             public static class Images {
@@ -136,10 +96,6 @@ public class CircleData {
 
                 public String getImageUrl() {
                     return imageUrl;
-                }
-
-                public void setImageUrl(String imageUrl) {
-                    this.imageUrl = imageUrl;
                 }
             }
 
@@ -157,40 +113,20 @@ public class CircleData {
                     return _id;
                 }
 
-                public void set_id(int _id) {
-                    this._id = _id;
-                }
-
                 public String getUnick() {
                     return unick;
-                }
-
-                public void setUnick(String unick) {
-                    this.unick = unick;
                 }
 
                 public String getAvater() {
                     return avater;
                 }
 
-                public void setAvater(String avater) {
-                    this.avater = avater;
-                }
-
                 public int getGender() {
                     return gender;
                 }
 
-                public void setGender(int gender) {
-                    this.gender = gender;
-                }
-
                 public int getVip() {
                     return vip;
-                }
-
-                public void setVip(int vip) {
-                    this.vip = vip;
                 }
             }
         }
@@ -207,16 +143,8 @@ public class CircleData {
             return ok;
         }
 
-        public void setOk(int ok) {
-            this.ok = ok;
-        }
-
         public DataOne getData() {
             return data;
-        }
-
-        public void setData(DataOne data) {
-            this.data = data;
         }
 
         public static class DataOne {
@@ -228,24 +156,12 @@ public class CircleData {
                 return data;
             }
 
-            public void setData(Data.DataDetail data) {
-                this.data = data;
-            }
-
             public Data.DataDetail.Finfo getFinfo() {
                 return finfo;
             }
 
-            public void setFinfo(Data.DataDetail.Finfo finfo) {
-                this.finfo = finfo;
-            }
-
             public int getLiked() {
                 return liked;
-            }
-
-            public void setLiked(int liked) {
-                this.liked = liked;
             }
         }
     }

@@ -11,16 +11,8 @@ public class CircleGetCount {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -28,10 +20,6 @@ public class CircleGetCount {
 
         public int getNum() {
             return num;
-        }
-
-        public void setNum(int num) {
-            this.num = num;
         }
     }
 }

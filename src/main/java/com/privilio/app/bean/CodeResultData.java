@@ -13,23 +13,11 @@ public class CodeResultData {
         return ok;
     }
 
-    public void setOk(String ok) {
-        this.ok = ok;
-    }
-
     public String getCode() {
         return code;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
     public String getMsg() {
         return msg;
-    }
-
-    public void setMsg(String msg) {
-        this.msg = msg;
     }
 }

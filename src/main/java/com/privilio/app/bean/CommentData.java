@@ -14,16 +14,8 @@ public class CommentData {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -31,10 +23,6 @@ public class CommentData {
 
         public List<Data2> getData() {
             return data;
-        }
-
-        public void setData(List<Data2> data) {
-            this.data = data;
         }
     }
 
@@ -58,56 +46,28 @@ public class CommentData {
             return _id;
         }
 
-        public void set_id(int _id) {
-            this._id = _id;
-        }
-
         public int getCid() {
             return cid;
-        }
-
-        public void setCid(int cid) {
-            this.cid = cid;
         }
 
         public int getUid() {
             return uid;
         }
 
-        public void setUid(int uid) {
-            this.uid = uid;
-        }
-
         public int getReid() {
             return reid;
-        }
-
-        public void setReid(int reid) {
-            this.reid = reid;
         }
 
         public int getReuid() {
             return reuid;
         }
 
-        public void setReuid(int reuid) {
-            this.reuid = reuid;
-        }
-
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public long getTime() {
             return time;
-        }
-
-        public void setTime(long time) {
-            this.time = time;
         }
 
         public int getStatus() {
@@ -120,10 +80,6 @@ public class CommentData {
 
         public Sons getSons() {
             return sons;
-        }
-
-        public void setSons(Sons sons) {
-            this.sons = sons;
         }
 
         public String getData2UinfoStr() {
@@ -146,16 +102,8 @@ public class CommentData {
             return count;
         }
 
-        public void setCount(int count) {
-            this.count = count;
-        }
-
         public List<SonsData> getData() {
             return data;
-        }
-
-        public void setData(List<SonsData> data) {
-            this.data = data;
         }
     }
 
@@ -164,10 +112,6 @@ public class CommentData {
 
         public int getReid() {
             return reid;
-        }
-
-        public void setReid(int reid) {
-            this.reid = reid;
         }
     }
 
@@ -182,40 +126,20 @@ public class CommentData {
             return _id;
         }
 
-        public void set_id(int _id) {
-            this._id = _id;
-        }
-
         public String getUnick() {
             return unick;
-        }
-
-        public void setUnick(String unick) {
-            this.unick = unick;
         }
 
         public String getAvater() {
             return avater;
         }
 
-        public void setAvater(String avater) {
-            this.avater = avater;
-        }
-
         public int getGender() {
             return gender;
         }
 
-        public void setGender(int gender) {
-            this.gender = gender;
-        }
-
         public int getVip() {
             return vip;
-        }
-
-        public void setVip(int vip) {
-            this.vip = vip;
         }
     }
 }

@@ -13,16 +13,8 @@ public class CustomListData {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public List<Data> getData() {
         return data;
-    }
-
-    public void setData(List<Data> data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -30,10 +22,6 @@ public class CustomListData {
 
         public int get_id() {
             return _id;
-        }
-
-        public void set_id(int _id) {
-            this._id = _id;
         }
     }
 }

@@ -9,8 +9,4 @@ public class DatingMsgData {
     public int getDating() {
         return dating;
     }
-
-    public void setDating(int dating) {
-        this.dating = dating;
-    }
 }

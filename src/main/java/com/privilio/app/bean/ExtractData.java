@@ -13,16 +13,8 @@ public class ExtractData {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -30,10 +22,6 @@ public class ExtractData {
 
         public List<DataDeail> getData() {
             return data;
-        }
-
-        public void setData(List<DataDeail> data) {
-            this.data = data;
         }
     }
 
@@ -49,24 +37,12 @@ public class ExtractData {
             return money;
         }
 
-        public void setMoney(String money) {
-            this.money = money;
-        }
-
         public int getStatus() {
             return status;
         }
 
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
         public long getTime() {
             return time;
-        }
-
-        public void setTime(long time) {
-            this.time = time;
         }
     }
 }

@@ -13,16 +13,8 @@ public class GetListData {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public List<Data> getData() {
         return data;
-    }
-
-    public void setData(List<Data> data) {
-        this.data = data;
     }
 
     /**
@@ -39,40 +31,20 @@ public class GetListData {
             return uinfo;
         }
 
-        public void setUinfo(Uinfo uinfo) {
-            this.uinfo = uinfo;
-        }
-
         public String getJiulang() {
             return jiulang;
-        }
-
-        public void setJiulang(String jiulang) {
-            this.jiulang = jiulang;
         }
 
         public int getDistance() {
             return distance;
         }
 
-        public void setDistance(int distance) {
-            this.distance = distance;
-        }
-
         public String getCity() {
             return city;
         }
 
-        public void setCity(String city) {
-            this.city = city;
-        }
-
         public List<ImagesDTO> getImages() {
             return images;
-        }
-
-        public void setImages(List<ImagesDTO> images) {
-            this.images = images;
         }
 
         /**
@@ -92,64 +64,32 @@ public class GetListData {
                 return _id;
             }
 
-            public void set_id(int _id) {
-                this._id = _id;
-            }
-
             public String getUnick() {
                 return unick;
-            }
-
-            public void setUnick(String unick) {
-                this.unick = unick;
             }
 
             public String getAvater() {
                 return avater;
             }
 
-            public void setAvater(String avater) {
-                this.avater = avater;
-            }
-
             public int getGender() {
                 return gender;
-            }
-
-            public void setGender(int gender) {
-                this.gender = gender;
             }
 
             public int getAge() {
                 return age;
             }
 
-            public void setAge(int age) {
-                this.age = age;
-            }
-
             public int getVip() {
                 return vip;
-            }
-
-            public void setVip(int vip) {
-                this.vip = vip;
             }
 
             public int getOnline() {
                 return online;
             }
 
-            public void setOnline(int online) {
-                this.online = online;
-            }
-
             public long getLastoff() {
                 return lastoff;
-            }
-
-            public void setLastoff(long lastoff) {
-                this.lastoff = lastoff;
             }
         }
 
@@ -158,10 +98,6 @@ public class GetListData {
 
             public String getImageUrl() {
                 return imageUrl;
-            }
-
-            public void setImageUrl(String imageUrl) {
-                this.imageUrl = imageUrl;
             }
         }
     }

@@ -13,16 +13,8 @@ public class GetMyGroupData {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -30,10 +22,6 @@ public class GetMyGroupData {
 
         public List<DeailData> getData() {
             return data;
-        }
-
-        public void setData(List<DeailData> data) {
-            this.data = data;
         }
     }
 
@@ -51,40 +39,20 @@ public class GetMyGroupData {
             return _id;
         }
 
-        public void set_id(int _id) {
-            this._id = _id;
-        }
-
         public String getGname() {
             return gname;
-        }
-
-        public void setGname(String gname) {
-            this.gname = gname;
         }
 
         public String getGlogo() {
             return glogo;
         }
 
-        public void setGlogo(String glogo) {
-            this.glogo = glogo;
-        }
-
         public int getPid() {
             return pid;
         }
 
-        public void setPid(int pid) {
-            this.pid = pid;
-        }
-
         public List<Member> getMember() {
             return member;
-        }
-
-        public void setMember(List<Member> member) {
-            this.member = member;
         }
     }
 
@@ -93,10 +61,6 @@ public class GetMyGroupData {
 
         public int getUid() {
             return uid;
-        }
-
-        public void setUid(int uid) {
-            this.uid = uid;
         }
     }
 }

@@ -13,16 +13,8 @@ public class GetNemberData {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public List<Data> getData() {
         return data;
-    }
-
-    public void setData(List<Data> data) {
-        this.data = data;
     }
 
     /**
@@ -36,16 +28,8 @@ public class GetNemberData {
             return quiet;
         }
 
-        public void setQuiet(int quiet) {
-            this.quiet = quiet;
-        }
-
         public Uinfo getUinfo() {
             return uinfo;
-        }
-
-        public void setUinfo(Uinfo uinfo) {
-            this.uinfo = uinfo;
         }
 
         public static class Uinfo {
@@ -58,32 +42,16 @@ public class GetNemberData {
                 return _id;
             }
 
-            public void set_id(int _id) {
-                this._id = _id;
-            }
-
             public String getUnick() {
                 return unick;
-            }
-
-            public void setUnick(String unick) {
-                this.unick = unick;
             }
 
             public String getAvater() {
                 return avater;
             }
 
-            public void setAvater(String avater) {
-                this.avater = avater;
-            }
-
             public int getVip() {
                 return vip;
-            }
-
-            public void setVip(int vip) {
-                this.vip = vip;
             }
         }
     }

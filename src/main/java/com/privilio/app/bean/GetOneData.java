@@ -13,16 +13,8 @@ public class GetOneData {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     /**
@@ -41,56 +33,28 @@ public class GetOneData {
             return status;
         }
 
-        public void setStatus(int status) {
-            this.status = status;
-        }
-
         public String getProvince() {
             return province;
-        }
-
-        public void setProvince(String province) {
-            this.province = province;
         }
 
         public String getCity() {
             return city;
         }
 
-        public void setCity(String city) {
-            this.city = city;
-        }
-
         public String getAddress() {
             return address;
-        }
-
-        public void setAddress(String address) {
-            this.address = address;
         }
 
         public String getRoom() {
             return room;
         }
 
-        public void setRoom(String room) {
-            this.room = room;
-        }
-
         public String getJiulang() {
             return jiulang;
         }
 
-        public void setJiulang(String jiulang) {
-            this.jiulang = jiulang;
-        }
-
         public Location getLocation() {
             return location;
-        }
-
-        public void setLocation(Location location) {
-            this.location = location;
         }
 
         /**
@@ -101,10 +65,6 @@ public class GetOneData {
 
             public List<Double> getCoordinates() {
                 return coordinates;
-            }
-
-            public void setCoordinates(List<Double> coordinates) {
-                this.coordinates = coordinates;
             }
         }
     }

@@ -11,16 +11,8 @@ public class GetRemarkData {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -31,16 +23,8 @@ public class GetRemarkData {
             return finfo;
         }
 
-        public void setFinfo(Finfo finfo) {
-            this.finfo = finfo;
-        }
-
         public Ginfo getGinfo() {
             return ginfo;
-        }
-
-        public void setGinfo(Ginfo ginfo) {
-            this.ginfo = ginfo;
         }
 
         public static class Finfo {
@@ -51,16 +35,8 @@ public class GetRemarkData {
                 return _id;
             }
 
-            public void set_id(int _id) {
-                this._id = _id;
-            }
-
             public String getUnick() {
                 return unick;
-            }
-
-            public void setUnick(String unick) {
-                this.unick = unick;
             }
         }
 
@@ -73,24 +49,12 @@ public class GetRemarkData {
                 return gname;
             }
 
-            public void setGname(String gname) {
-                this.gname = gname;
-            }
-
             public int getNum() {
                 return num;
             }
 
-            public void setNum(int num) {
-                this.num = num;
-            }
-
             public String getCoupon() {
                 return coupon;
-            }
-
-            public void setCoupon(String coupon) {
-                this.coupon = coupon;
             }
         }
     }

@@ -11,16 +11,8 @@ public class GetfriendinfoData {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -38,72 +30,36 @@ public class GetfriendinfoData {
             return _id;
         }
 
-        public void set_id(int _id) {
-            this._id = _id;
-        }
-
         public String getUnick() {
             return unick;
-        }
-
-        public void setUnick(String unick) {
-            this.unick = unick;
         }
 
         public String getAvater() {
             return avater;
         }
 
-        public void setAvater(String avater) {
-            this.avater = avater;
-        }
-
         public int getGender() {
             return gender;
-        }
-
-        public void setGender(int gender) {
-            this.gender = gender;
         }
 
         public int getAge() {
             return age;
         }
 
-        public void setAge(int age) {
-            this.age = age;
-        }
-
         public int getVip() {
             return vip;
-        }
-
-        public void setVip(int vip) {
-            this.vip = vip;
         }
 
         public String getProvince() {
             return province;
         }
 
-        public void setProvince(String province) {
-            this.province = province;
-        }
-
         public String getCity() {
             return city;
         }
 
-        public void setCity(String city) {
-            this.city = city;
-        }
-
         public String getJiu() {
             return jiu;
-        }
-
-        public void setJiu(String jiu) {
-            this.jiu = jiu;
         }
     }
 }

@@ -10,10 +10,6 @@ public class GifMesReceiveData {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     public static class Data {
         private GiftInfo gift_info;
         private Uinfo uinfo;
@@ -22,16 +18,8 @@ public class GifMesReceiveData {
             return gift_info;
         }
 
-        public void setGift_info(GiftInfo gift_info) {
-            this.gift_info = gift_info;
-        }
-
         public Uinfo getUinfo() {
             return uinfo;
-        }
-
-        public void setUinfo(Uinfo uinfo) {
-            this.uinfo = uinfo;
         }
 
         public static class GiftInfo {
@@ -42,16 +30,8 @@ public class GifMesReceiveData {
                 return image;
             }
 
-            public void setImage(String image) {
-                this.image = image;
-            }
-
             public String getGname() {
                 return gname;
-            }
-
-            public void setGname(String gname) {
-                this.gname = gname;
             }
         }
 
@@ -60,10 +40,6 @@ public class GifMesReceiveData {
 
             public int get_id() {
                 return _id;
-            }
-
-            public void set_id(int _id) {
-                this._id = _id;
             }
         }
     }

@@ -12,16 +12,8 @@ public class GiftData {
     private String groupUserId;
     private String groupUserName;
 
-    public String getGiftId() {
-        return giftId;
-    }
-
     public void setGiftId(String giftId) {
         this.giftId = giftId;
-    }
-
-    public String getGiftImg() {
-        return giftImg;
     }
 
     public void setGiftImg(String giftImg) {
@@ -50,10 +42,6 @@ public class GiftData {
 
     public void setGiftURL(String giftURL) {
         this.giftURL = giftURL;
-    }
-
-    public String getGroupUserId() {
-        return groupUserId;
     }
 
     public void setGroupUserId(String groupUserId) {

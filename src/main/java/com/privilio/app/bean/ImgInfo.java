@@ -8,10 +8,6 @@ public class ImgInfo {
     private String imageWidth;
     private String imageHeight;
 
-    public String getImageUrl() {
-        return imageUrl;
-    }
-
     public void setImageUrl(String imageUrl) {
         this.imageUrl = imageUrl;
     }

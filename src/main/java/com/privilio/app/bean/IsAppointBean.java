@@ -11,16 +11,8 @@ public class IsAppointBean {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public DataDTO getData() {
         return data;
-    }
-
-    public void setData(DataDTO data) {
-        this.data = data;
     }
 
     /**
@@ -31,10 +23,6 @@ public class IsAppointBean {
 
         public int getIsAppoint() {
             return isAppoint;
-        }
-
-        public void setIsAppoint(int isAppoint) {
-            this.isAppoint = isAppoint;
         }
     }
 }

@@ -13,19 +13,11 @@ public class LinetimeData {
         return data;
     }
 
-    public void setData(Data data) {
-        this.data = data;
-    }
-
     public static class Data {
         private List<TypeData> data;
 
         public List<TypeData> getData() {
             return data;
-        }
-
-        public void setData(List<TypeData> data) {
-            this.data = data;
         }
     }
 
@@ -43,40 +35,20 @@ public class LinetimeData {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public int getUid() {
             return uid;
-        }
-
-        public void setUid(int uid) {
-            this.uid = uid;
         }
 
         public int getCid() {
             return cid;
         }
 
-        public void setCid(int cid) {
-            this.cid = cid;
-        }
-
         public int getType() {
             return type;
         }
 
-        public void setType(int type) {
-            this.type = type;
-        }
-
         public long getTime() {
             return time;
-        }
-
-        public void setTime(long time) {
-            this.time = time;
         }
     }
 
@@ -85,10 +57,6 @@ public class LinetimeData {
 
         public String getContent() {
             return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
     }
 
@@ -102,32 +70,16 @@ public class LinetimeData {
             return _id;
         }
 
-        public void set_id(int _id) {
-            this._id = _id;
-        }
-
         public String getUnick() {
             return unick;
-        }
-
-        public void setUnick(String unick) {
-            this.unick = unick;
         }
 
         public String getAvater() {
             return avater;
         }
 
-        public void setAvater(String avater) {
-            this.avater = avater;
-        }
-
         public int getGender() {
             return gender;
-        }
-
-        public void setGender(int gender) {
-            this.gender = gender;
         }
     }
 
@@ -138,19 +90,11 @@ public class LinetimeData {
             return images;
         }
 
-        public void setImages(List<Images> images) {
-            this.images = images;
-        }
-
         public static class Images {
             private String imageUrl;
 
             public String getImageUrl() {
                 return imageUrl;
-            }
-
-            public void setImageUrl(String imageUrl) {
-                this.imageUrl = imageUrl;
             }
         }
     }

@@ -14,16 +14,8 @@ public class MoneyJiuBData implements Serializable {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data implements Serializable {
@@ -31,10 +23,6 @@ public class MoneyJiuBData implements Serializable {
 
         public List<DataDeail> getData() {
             return data;
-        }
-
-        public void setData(List<DataDeail> data) {
-            this.data = data;
         }
     }
 
@@ -53,40 +41,20 @@ public class MoneyJiuBData implements Serializable {
             return minus;
         }
 
-        public void setMinus(int minus) {
-            this.minus = minus;
-        }
-
         public int getNum() {
             return num;
-        }
-
-        public void setNum(int num) {
-            this.num = num;
         }
 
         public String getWlang() {
             return wlang;
         }
 
-        public void setWlang(String wlang) {
-            this.wlang = wlang;
-        }
-
         public String getRemark() {
             return remark;
         }
 
-        public void setRemark(String remark) {
-            this.remark = remark;
-        }
-
         public long getTime() {
             return time;
-        }
-
-        public void setTime(long time) {
-            this.time = time;
         }
     }
 }

@@ -13,16 +13,8 @@ public class MyPartyData {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -30,10 +22,6 @@ public class MyPartyData {
 
         public List<DataDetail> getData() {
             return data;
-        }
-
-        public void setData(List<DataDetail> data) {
-            this.data = data;
         }
     }
 
@@ -49,48 +37,24 @@ public class MyPartyData {
             return _id;
         }
 
-        public void set_id(int _id) {
-            this._id = _id;
-        }
-
         public int getStatus() {
             return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
         }
 
         public String getFront() {
             return front;
         }
 
-        public void setFront(String front) {
-            this.front = front;
-        }
-
         public String getInto() {
             return into;
-        }
-
-        public void setInto(String into) {
-            this.into = into;
         }
 
         public String getAddress() {
             return address;
         }
 
-        public void setAddress(String address) {
-            this.address = address;
-        }
-
         public long getStartTime() {
             return startTime;
-        }
-
-        public void setStartTime(long startTime) {
-            this.startTime = startTime;
         }
     }
 }

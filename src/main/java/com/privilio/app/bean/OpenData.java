@@ -7,20 +7,8 @@ public class OpenData {
     private int ok;
     private Data data;
 
-    public int getOk() {
-        return ok;
-    }
-
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     /**
@@ -31,10 +19,6 @@ public class OpenData {
 
         public int getOpen() {
             return open;
-        }
-
-        public void setOpen(int open) {
-            this.open = open;
         }
     }
 }

@@ -14,16 +14,8 @@ public class PartyGetOneData {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -35,20 +27,8 @@ public class PartyGetOneData {
             return data;
         }
 
-        public void setData(Data2 data) {
-            this.data = data;
-        }
-
         public List<Ivt> getIvt() {
             return ivt;
-        }
-
-        public void setIvt(List<Ivt> ivt) {
-            this.ivt = ivt;
-        }
-
-        public List<Uinfo> getUinfosStr() {
-            return uinfosStr;
         }
 
         public void setUinfosStr(List<Uinfo> uinfosStr) {
@@ -80,112 +60,56 @@ public class PartyGetOneData {
             return _id;
         }
 
-        public void set_id(int _id) {
-            this._id = _id;
-        }
-
         public int getUid() {
             return uid;
-        }
-
-        public void setUid(int uid) {
-            this.uid = uid;
         }
 
         public int getGid() {
             return gid;
         }
 
-        public void setGid(int gid) {
-            this.gid = gid;
-        }
-
         public int getStatus() {
             return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
         }
 
         public String getFront() {
             return front;
         }
 
-        public void setFront(String front) {
-            this.front = front;
-        }
-
         public String getInto() {
             return into;
-        }
-
-        public void setInto(String into) {
-            this.into = into;
         }
 
         public String getRoom() {
             return room;
         }
 
-        public void setRoom(String room) {
-            this.room = room;
-        }
-
         public int getDistance() {
             return distance;
-        }
-
-        public void setDistance(int distance) {
-            this.distance = distance;
         }
 
         public long getStartTime() {
             return startTime;
         }
 
-        public void setStartTime(long startTime) {
-            this.startTime = startTime;
-        }
-
         public String getType() {
             return type;
-        }
-
-        public void setType(String type) {
-            this.type = type;
         }
 
         public String getDiamond() {
             return diamond;
         }
 
-        public void setDiamond(String diamond) {
-            this.diamond = diamond;
-        }
-
         public int getNum() {
             return num;
-        }
-
-        public void setNum(int num) {
-            this.num = num;
         }
 
         public int getConfirmNum() {
             return confirmNum;
         }
 
-        public void setConfirmNum(int confirmNum) {
-            this.confirmNum = confirmNum;
-        }
-
         public int getAppyNum() {
             return appyNum;
-        }
-
-        public void setAppyNum(int appyNum) {
-            this.appyNum = appyNum;
         }
     }
 
@@ -201,24 +125,12 @@ public class PartyGetOneData {
             return _id;
         }
 
-        public void set_id(int _id) {
-            this._id = _id;
-        }
-
         public int getUid() {
             return uid;
         }
 
-        public void setUid(int uid) {
-            this.uid = uid;
-        }
-
         public int getStatus() {
             return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
         }
     }
 
@@ -234,48 +146,24 @@ public class PartyGetOneData {
             return _id;
         }
 
-        public void set_id(int _id) {
-            this._id = _id;
-        }
-
         public String getUnick() {
             return unick;
-        }
-
-        public void setUnick(String unick) {
-            this.unick = unick;
         }
 
         public String getAvater() {
             return avater;
         }
 
-        public void setAvater(String avater) {
-            this.avater = avater;
-        }
-
         public int getGender() {
             return gender;
-        }
-
-        public void setGender(int gender) {
-            this.gender = gender;
         }
 
         public int getAge() {
             return age;
         }
 
-        public void setAge(int age) {
-            this.age = age;
-        }
-
         public int getVip() {
             return vip;
-        }
-
-        public void setVip(int vip) {
-            this.vip = vip;
         }
     }
 }

@@ -13,16 +13,8 @@ public class PartyGetOutData {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -30,10 +22,6 @@ public class PartyGetOutData {
 
         public List<DataDetail> getData() {
             return data;
-        }
-
-        public void setData(List<DataDetail> data) {
-            this.data = data;
         }
 
         /**
@@ -49,32 +37,16 @@ public class PartyGetOutData {
                 return _id;
             }
 
-            public void set_id(int _id) {
-                this._id = _id;
-            }
-
             public int getUid() {
                 return uid;
-            }
-
-            public void setUid(int uid) {
-                this.uid = uid;
             }
 
             public int getStatus() {
                 return status;
             }
 
-            public void setStatus(int status) {
-                this.status = status;
-            }
-
             public String getReason() {
                 return reason;
-            }
-
-            public void setReason(String reason) {
-                this.reason = reason;
             }
         }
     }
@@ -95,32 +67,16 @@ public class PartyGetOutData {
             return _id;
         }
 
-        public void set_id(int _id) {
-            this._id = _id;
-        }
-
         public String getUnick() {
             return unick;
-        }
-
-        public void setUnick(String unick) {
-            this.unick = unick;
         }
 
         public String getAvater() {
             return avater;
         }
 
-        public void setAvater(String avater) {
-            this.avater = avater;
-        }
-
         public int getGender() {
             return gender;
-        }
-
-        public void setGender(int gender) {
-            this.gender = gender;
         }
 
         public int getDeal_out_id() {

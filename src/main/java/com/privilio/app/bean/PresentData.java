@@ -13,16 +13,8 @@ public class PresentData {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -30,10 +22,6 @@ public class PresentData {
 
         public List<DataDetail> getData() {
             return data;
-        }
-
-        public void setData(List<DataDetail> data) {
-            this.data = data;
         }
 
         /**
@@ -53,56 +41,28 @@ public class PresentData {
                 return _id;
             }
 
-            public void set_id(int _id) {
-                this._id = _id;
-            }
-
             public String getGname() {
                 return gname;
-            }
-
-            public void setGname(String gname) {
-                this.gname = gname;
             }
 
             public String getGtype() {
                 return gtype;
             }
 
-            public void setGtype(String gtype) {
-                this.gtype = gtype;
-            }
-
             public String getImage() {
                 return image;
-            }
-
-            public void setImage(String image) {
-                this.image = image;
             }
 
             public String getDiamond() {
                 return diamond;
             }
 
-            public void setDiamond(String diamond) {
-                this.diamond = diamond;
-            }
-
             public String getCoupon() {
                 return coupon;
             }
 
-            public void setCoupon(String coupon) {
-                this.coupon = coupon;
-            }
-
             public String getCoins() {
                 return coins;
-            }
-
-            public void setCoins(String coins) {
-                this.coins = coins;
             }
 
             public boolean isCheck() {

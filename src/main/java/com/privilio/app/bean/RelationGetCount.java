@@ -11,16 +11,8 @@ public class RelationGetCount {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -31,16 +23,8 @@ public class RelationGetCount {
             return follows;
         }
 
-        public void setFollows(int follows) {
-            this.follows = follows;
-        }
-
         public int getFans() {
             return fans;
-        }
-
-        public void setFans(int fans) {
-            this.fans = fans;
         }
     }
 }

@@ -13,16 +13,8 @@ public class RelationGetData {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -30,10 +22,6 @@ public class RelationGetData {
 
         public List<DataDetail> getData() {
             return data;
-        }
-
-        public void setData(List<DataDetail> data) {
-            this.data = data;
         }
 
         /**
@@ -51,10 +39,6 @@ public class RelationGetData {
                 return fid;
             }
 
-            public void setFid(int fid) {
-                this.fid = fid;
-            }
-
             public int getType() {
                 return type;
             }
@@ -67,24 +51,12 @@ public class RelationGetData {
                 return count;
             }
 
-            public void setCount(int count) {
-                this.count = count;
-            }
-
             public String getTimeStr() {
                 return timeStr;
             }
 
-            public void setTimeStr(String timeStr) {
-                this.timeStr = timeStr;
-            }
-
             public Finfo getFinfo() {
                 return finfo;
-            }
-
-            public void setFinfo(Finfo finfo) {
-                this.finfo = finfo;
             }
 
             public static class Finfo {
@@ -99,48 +71,24 @@ public class RelationGetData {
                     return _id;
                 }
 
-                public void set_id(int _id) {
-                    this._id = _id;
-                }
-
                 public String getUnick() {
                     return unick;
-                }
-
-                public void setUnick(String unick) {
-                    this.unick = unick;
                 }
 
                 public String getAvater() {
                     return avater;
                 }
 
-                public void setAvater(String avater) {
-                    this.avater = avater;
-                }
-
                 public int getGender() {
                     return gender;
-                }
-
-                public void setGender(int gender) {
-                    this.gender = gender;
                 }
 
                 public int getVip() {
                     return vip;
                 }
 
-                public void setVip(int vip) {
-                    this.vip = vip;
-                }
-
                 public String getSign() {
                     return sign;
-                }
-
-                public void setSign(String sign) {
-                    this.sign = sign;
                 }
             }
         }

@@ -77,39 +77,19 @@ public class SetUserInfo {
         return stell;
     }
 
-    public void setStell(int stell) {
-        this.stell = stell;
-    }
-
     public int getPush() {
         return push;
-    }
-
-    public void setPush(int push) {
-        this.push = push;
     }
 
     public int getPushDetail() {
         return pushDetail;
     }
 
-    public void setPushDetail(int pushDetail) {
-        this.pushDetail = pushDetail;
-    }
-
     public int getPushSound() {
         return pushSound;
     }
 
-    public void setPushSound(int pushSound) {
-        this.pushSound = pushSound;
-    }
-
     public int getPushVibrate() {
         return pushVibrate;
-    }
-
-    public void setPushVibrate(int pushVibrate) {
-        this.pushVibrate = pushVibrate;
     }
 }

@@ -13,16 +13,8 @@ public class SysTipData {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public List<Data> getData() {
         return data;
-    }
-
-    public void setData(List<Data> data) {
-        this.data = data;
     }
 
     /**
@@ -39,40 +31,20 @@ public class SysTipData {
             return type;
         }
 
-        public void setType(int type) {
-            this.type = type;
-        }
-
         public int getCid() {
             return cid;
-        }
-
-        public void setCid(int cid) {
-            this.cid = cid;
         }
 
         public String getTitle() {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getMsg() {
             return msg;
         }
 
-        public void setMsg(String msg) {
-            this.msg = msg;
-        }
-
         public long getTm() {
             return tm;
-        }
-
-        public void setTm(long tm) {
-            this.tm = tm;
         }
     }
 }

@@ -7,20 +7,8 @@ public class SystemTokenData {
     private int ok;
     private Data data;
 
-    public int getOk() {
-        return ok;
-    }
-
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data {
@@ -28,10 +16,6 @@ public class SystemTokenData {
 
         public String getToken() {
             return token;
-        }
-
-        public void setToken(String token) {
-            this.token = token;
         }
     }
 }

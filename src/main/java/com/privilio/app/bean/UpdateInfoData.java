@@ -12,10 +12,6 @@ public class UpdateInfoData implements Serializable {
         return data;
     }
 
-    public void setData(DataDTO data) {
-        this.data = data;
-    }
-
     /**
      * The newest version ("1.2.0"), where to download it and what changed; the update dialog
      * binds it as item.
@@ -29,24 +25,8 @@ public class UpdateInfoData implements Serializable {
             return version;
         }
 
-        public void setVersion(String version) {
-            this.version = version;
-        }
-
         public String getDownloadUrl() {
             return downloadUrl;
-        }
-
-        public void setDownloadUrl(String downloadUrl) {
-            this.downloadUrl = downloadUrl;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
-            this.content = content;
         }
     }
 }

@@ -12,16 +12,8 @@ public class UserData {
         return ok;
     }
 
-    public void setOk(String ok) {
-        this.ok = ok;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     /**
@@ -45,80 +37,40 @@ public class UserData {
             return _id;
         }
 
-        public void set_id(int _id) {
-            this._id = _id;
-        }
-
         public String getSn() {
             return sn;
-        }
-
-        public void setSn(String sn) {
-            this.sn = sn;
         }
 
         public String getToken() {
             return token;
         }
 
-        public void setToken(String token) {
-            this.token = token;
-        }
-
         public String getUphone() {
             return uphone;
-        }
-
-        public void setUphone(String uphone) {
-            this.uphone = uphone;
         }
 
         public String getUnick() {
             return unick;
         }
 
-        public void setUnick(String unick) {
-            this.unick = unick;
-        }
-
         public String getAvater() {
             return avater;
-        }
-
-        public void setAvater(String avater) {
-            this.avater = avater;
         }
 
         public String getGender() {
             return gender;
         }
 
-        public void setGender(String gender) {
-            this.gender = gender;
-        }
-
         public String getJiu() {
             return jiu;
-        }
-
-        public void setJiu(String jiu) {
-            this.jiu = jiu;
         }
 
         public int getLogout() {
             return logout;
         }
 
-        public void setLogout(int logout) {
-            this.logout = logout;
-        }
-
         public int getIdentity() {
             return identity;
-        }
-
-        public void setIdentity(int identity) {
-            this.identity = identity;
         }
     }
 }

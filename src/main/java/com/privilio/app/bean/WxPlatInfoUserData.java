@@ -14,16 +14,8 @@ public class WxPlatInfoUserData implements Serializable {
         return ok;
     }
 
-    public void setOk(int ok) {
-        this.ok = ok;
-    }
-
     public Data getData() {
         return data;
-    }
-
-    public void setData(Data data) {
-        this.data = data;
     }
 
     public static class Data implements Serializable {
@@ -31,10 +23,6 @@ public class WxPlatInfoUserData implements Serializable {
 
         public PlatInfo getPlat_info() {
             return plat_info;
-        }
-
-        public void setPlat_info(PlatInfo plat_info) {
-            this.plat_info = plat_info;
         }
 
         /**
@@ -46,46 +34,6 @@ public class WxPlatInfoUserData implements Serializable {
             private String nickname;
             private String headimgurl;
             private int sex;
-
-            public String getOpenid() {
-                return openid;
-            }
-
-            public void setOpenid(String openid) {
-                this.openid = openid;
-            }
-
-            public String getUnionid() {
-                return unionid;
-            }
-
-            public void setUnionid(String unionid) {
-                this.unionid = unionid;
-            }
-
-            public String getNickname() {
-                return nickname;
-            }
-
-            public void setNickname(String nickname) {
-                this.nickname = nickname;
-            }
-
-            public String getHeadimgurl() {
-                return headimgurl;
-            }
-
-            public void setHeadimgurl(String headimgurl) {
-                this.headimgurl = headimgurl;
-            }
-
-            public int getSex() {
-                return sex;
-            }
-
-            public void setSex(int sex) {
-                this.sex = sex;
-            }
         }
     }
 }

@@ -33,10 +33,6 @@ public class TransformersLayout<T> extends FrameLayout {
     private final List<T> dataList = new ArrayList<>();
     private PageAdapter adapter;
 
-    public TransformersLayout(Context context) {
-        this(context, null);
-    }
-
     public TransformersLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         recyclerView = new RecyclerView(context);

@@ -30,10 +30,6 @@ public class LWzsView extends View {
     private boolean running;
     private long startTime;
 
-    public LWzsView(Context context) {
-        this(context, null);
-    }
-
     public LWzsView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setClickable(true);

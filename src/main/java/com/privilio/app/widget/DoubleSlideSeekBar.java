@@ -33,10 +33,6 @@ public class DoubleSlideSeekBar extends View {
     private int dragging;
     private onRangeListener listener;
 
-    public DoubleSlideSeekBar(Context context) {
-        this(context, null);
-    }
-
     public DoubleSlideSeekBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         thumbRadius = 10 * getResources().getDisplayMetrics().density;

@@ -20,10 +20,6 @@ public class LVCircularRing extends View {
     private ValueAnimator animator;
     private float startAngle;
 
-    public LVCircularRing(Context context) {
-        this(context, null);
-    }
-
     public LVCircularRing(Context context, AttributeSet attrs) {
         super(context, attrs);
         float stroke = 3 * context.getResources().getDisplayMetrics().density;

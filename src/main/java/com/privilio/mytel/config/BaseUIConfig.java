@@ -1,15 +1,14 @@
 package com.privilio.mytel.config;
 
 import android.app.Activity;
-import android.content.Context;
 
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.privilio.app.bean.WxPlatInfoUserData;
 import com.privilio.jiujian.ui.activity.login.LoginCustomConfig;
 
 /**
- * Base of the one-tap login page set-ups: holds the auth helper and the activity that shows the
- * page, and picks the set-up for a page type.
+ * Base of the one-tap login page set-ups: holds the auth helper, and picks the set-up for a page
+ * type.
  */
 public abstract class BaseUIConfig {
     /** The login page of LoginOneActivity. */
@@ -17,13 +16,9 @@ public abstract class BaseUIConfig {
     /** The phone-binding page after a WeChat login (OneClickBindActivity). */
     public static final int TYPE_BIND = 11;
 
-    protected Activity mActivity;
-    protected Context mContext;
     protected PhoneNumberAuthHelper mAuthHelper;
 
     public BaseUIConfig(Activity activity, PhoneNumberAuthHelper authHelper) {
-        mActivity = activity;
-        mContext = activity.getApplicationContext();
         mAuthHelper = authHelper;
     }
 

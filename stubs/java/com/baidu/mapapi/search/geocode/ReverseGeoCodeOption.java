@@ -5,7 +5,6 @@ import com.baidu.mapapi.model.LatLng;
 
 public class ReverseGeoCodeOption {
     LatLng location;
-    int newVersion;
     int radius = 1000;
 
     public ReverseGeoCodeOption location(LatLng location) {
@@ -13,8 +12,8 @@ public class ReverseGeoCodeOption {
         return this;
     }
 
+    /** The reply has one form here, so the version changes nothing. */
     public ReverseGeoCodeOption newVersion(int newVersion) {
-        this.newVersion = newVersion;
         return this;
     }
 

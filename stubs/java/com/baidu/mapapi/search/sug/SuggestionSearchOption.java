@@ -2,11 +2,10 @@
 package com.baidu.mapapi.search.sug;
 
 public class SuggestionSearchOption {
-    String city;
     String keyword;
 
+    /** Places are listed from the keyword alone here, so the city changes nothing. */
     public SuggestionSearchOption city(String city) {
-        this.city = city;
         return this;
     }
 

@@ -4,10 +4,4 @@ package com.scwang.smartrefresh.layout.api;
 
 /** The refresh layout as its listeners and header/footer see it. */
 public interface RefreshLayout {
-
-    RefreshLayout finishRefresh();
-
-    RefreshLayout finishLoadMore();
-
-    RefreshLayout finishLoadMoreWithNoMoreData();
 }

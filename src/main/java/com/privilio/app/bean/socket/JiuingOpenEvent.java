@@ -13,8 +13,4 @@ public class JiuingOpenEvent {
     public int getStatus() {
         return status;
     }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
 }

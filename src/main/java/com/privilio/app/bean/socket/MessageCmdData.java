@@ -9,8 +9,4 @@ public class MessageCmdData {
     public String getCmd() {
         return cmd;
     }
-
-    public void setCmd(String cmd) {
-        this.cmd = cmd;
-    }
 }

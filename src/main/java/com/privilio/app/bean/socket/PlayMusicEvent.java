@@ -11,12 +11,4 @@ public class PlayMusicEvent {
         this.play = play;
         this.type = type;
     }
-
-    public boolean isPlay() {
-        return play;
-    }
-
-    public int getType() {
-        return type;
-    }
 }

@@ -13,8 +13,4 @@ public class SignStatusEvent {
     public int getStatus() {
         return status;
     }
-
-    public void setStatus(int status) {
-        this.status = status;
-    }
 }

@@ -18,10 +18,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 public class GifTextView extends AppCompatTextView {
     private static final float EMOTION_SCALE = 1.3f;
 
-    public GifTextView(Context context) {
-        super(context);
-    }
-
     public GifTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
