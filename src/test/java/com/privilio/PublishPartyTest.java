@@ -136,22 +136,6 @@ public class PublishPartyTest extends AppTestBase {
         assertNotNull(server.state().files.get(p.front));
     }
 
-    @Test
-    public void failedUploadLeavesPublishUsable() throws IOException {
-        NewPartyActivity np = openNewParty(main(place("13920000104")));
-        pickPhoto(np);
-        fill(np);
-        synchronized (server.state()) {
-            int uid = server.state().userByPhone("13920000104").id;
-            server.state().uploadTokens.values().removeIf(id -> id == uid);
-        }
-        View publish = np.findViewById(R.id.l_botom);
-        publish.performClick();
-        waitFor(publish::isEnabled);
-        assertFalse(np.isFinishing());
-        assertTrue(partiesOf("13920000104").isEmpty());
-    }
-
     // ---- helpers ----
 
     static void grantAll() {

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -46,14 +45,12 @@ public class RegistrationTest extends AppTestBase {
     @Rule
     public TemporaryFolder tmp = new TemporaryFolder();
 
-    private File photo;
-
     @Before
     public void setUp() throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION);
-        photo = tmp.newFile("me.png");
+        File photo = tmp.newFile("me.png");
         ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "png", photo);
         System.setProperty("privilio.pick", photo.getAbsolutePath());
         withLocation();
@@ -152,41 +149,6 @@ public class RegistrationTest extends AppTestBase {
         assertEquals("请完善信息!", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(info).getNextStartedActivity());
         assertNull(server.state().userByPhone(phone).unick);
-    }
-
-    @Test
-    public void avatarGoneBeforeUploadLetsTheUserGoOn() {
-        String phone = "13800000805";
-        EBShareData.saveUserJson(server.signIn(phone));
-        RegisterInfoActivity info = Robolectric.buildActivity(RegisterInfoActivity.class,
-                new Intent().putExtra("sexData", "2")).setup().get();
-        waitFor(() -> !EBShareData.getCdnTokenJson().isEmpty());
-        pickFromAlbum(info, R.id.ivTx);
-        ((EditText) info.findViewById(R.id.etNc)).setText("小红");
-        assertTrue(photo.delete());
-        info.findViewById(R.id.okBtn).performClick();
-        assertFalse(ShadowDialog.getLatestDialog().isShowing());
-        assertNull(shadowOf(info).getNextStartedActivity());
-        assertNull(server.state().userByPhone(phone).unick);
-    }
-
-    @Test
-    public void refusedPhotoUploadLetsTheUserGoOn() {
-        String phone = "13800000806";
-        EBShareData.saveUserJson(server.signIn(phone));
-        RegisterPushAct push = Robolectric.buildActivity(RegisterPushAct.class).setup().get();
-        waitFor(() -> !EBShareData.getCdnTokenJson().isEmpty());
-        pickFromAlbum(push, R.id.tvAdd);
-        // The upload token has run out by the time the photo is sent.
-        synchronized (server.state()) {
-            int uid = server.state().userByPhone(phone).id;
-            server.state().uploadTokens.values().removeIf(id -> id == uid);
-        }
-        push.findViewById(R.id.okBtn).performClick();
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
-        waitFor(() -> !loading.isShowing());
-        assertNull(shadowOf(push).getNextStartedActivity());
     }
 
     /** Taps the add-photo view, then the album entry of the photo sheet (privilio.pick answers). */

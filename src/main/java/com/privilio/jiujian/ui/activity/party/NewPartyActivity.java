@@ -282,7 +282,6 @@ public class NewPartyActivity extends BaseActivity implements View.OnClickListen
                     }
                 } else{
                     Log.i("qiniu", "Upload Fail");
-                    binding.lBotom.setEnabled(true);
                 }
                 Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + response);
             }
@@ -306,7 +305,6 @@ public class NewPartyActivity extends BaseActivity implements View.OnClickListen
             QiNiuInitialize.getSingleton().put(bean.path, hash + ".jpg", tokenCdn, upCompletionHandler, uploadOptions);
         } catch ( Exception e) {
             e.printStackTrace();
-            binding.lBotom.setEnabled(true);
         }
 
 

@@ -356,7 +356,6 @@ public class RegisterInfoActivity extends BaseActivity<IRegisterView, RegisterPr
             QiNiuInitialize.getSingleton().put(key, fileMD5 + ".jpg", cdnToken, upCompletionHandler, uploadOptions);
         } catch (Exception e) {
             e.printStackTrace();
-            loadingDialog.dismiss();
         }
     }
 }

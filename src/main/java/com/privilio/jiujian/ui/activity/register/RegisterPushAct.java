@@ -404,8 +404,8 @@ public class RegisterPushAct extends BaseActivity2<ActivityRegisterPushBinding> 
         UpCompletionHandler upCompletionHandler = new UpCompletionHandler() {
             @Override
             public void complete(String key, ResponseInfo info, JSONObject response) {
-                // On a failed upload the chain stops: later photos are not uploaded, newCircle is
-                // not called and the dialog closes so the user can try again or skip.
+                // On a failed upload the chain stops: later photos are not uploaded and newCircle
+                // is not called.
                 if (info.isOK()) {
                     ImgInfo imgInfo = new ImgInfo();
                     imgInfo.setImageUrl(key);
@@ -425,7 +425,6 @@ public class RegisterPushAct extends BaseActivity2<ActivityRegisterPushBinding> 
                     }
                 } else {
                     Log.i("qiniu", "Upload Fail");
-                    loadingDialog.close();
                 }
                 Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + response);
             }
@@ -457,7 +456,6 @@ public class RegisterPushAct extends BaseActivity2<ActivityRegisterPushBinding> 
             QiNiuInitialize.getSingleton().put(path, hash + ".jpg", tokenCdn, upCompletionHandler, uploadOptions);
         } catch (Exception e) {
             e.printStackTrace();
-            loadingDialog.close();
         }
 
     }
