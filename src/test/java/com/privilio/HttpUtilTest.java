@@ -3,7 +3,6 @@ package com.privilio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import com.privilio.app.baseData.EBShareData;
 import com.privilio.app.bean.socket.SYHBaseEvent;
 import com.privilio.app.utils.HttpUtil;
 import com.zhouyou.http.exception.ApiException;
@@ -18,7 +17,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.Map;
 
-/** HttpUtil's reply handling: session codes go back to login, any other reply to the caller. */
+/** HttpUtil's reply handling: a reply without a session code reaches the caller. */
 public class HttpUtilTest extends AppTestBase {
 
     private final Catcher events = new Catcher();
@@ -48,23 +47,6 @@ public class HttpUtilTest extends AppTestBase {
     @After
     public void unregister() {
         EventBus.getDefault().unregister(events);
-    }
-
-    @Test
-    public void sessionCodeClearsUserAndReturnsToLogin() {
-        EBShareData.saveUserJson("{\"ok\":1,\"data\":{\"_id\":100001,\"sn\":\"unknown-sn\"}}");
-        EventBus.getDefault().register(events);
-        Map<String, String> p = new HashMap<>();
-        p.put("mod", "system");
-        p.put("act", "get_token");
-        p.put("uid", "100001");
-        p.put("sn", "unknown-sn");
-        HttpUtil.postHttp(p, listener);
-        waitFor(() -> events.last != null);
-        assertEquals(18, events.last.eventId);
-        assertEquals(-996, events.last.extra);
-        assertEquals("", EBShareData.getUserJson());
-        assertNull(reply);
     }
 
     @Test

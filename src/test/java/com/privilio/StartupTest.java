@@ -25,14 +25,19 @@ public class StartupTest extends AppTestBase {
 
     @Test
     public void registeredUserOpensMainScreen() {
-        signInWithProfile("13800010001", 1, "酒友0001", "avatar.png", "1");
+        registered("13800010001");
+        EBShareData.saveUserJson(server.signIn("13800010001"));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         next(splash, MainActivity2.class);
     }
 
     @Test
     public void missingNicknameOpensRegisterInfo() {
-        signInWithProfile("13800010002", 2, null, null, null);
+        State.User user = registered("13800010002");
+        synchronized (server.state()) {
+            user.unick = null;
+        }
+        EBShareData.saveUserJson(server.signIn("13800010002"));
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         next(splash, RegisterInfoActivity.class);
     }
@@ -40,23 +45,13 @@ public class StartupTest extends AppTestBase {
     @Test
     public void unknownTokenReturnsToLogin() {
         String phone = "13800010003";
-        signInWithProfile(phone, 1, "酒友0003", "avatar.png", "1");
+        registered(phone);
+        EBShareData.saveUserJson(server.signIn(phone));
         // Signing in again elsewhere replaces the stored token on the server: token_login answers
         // with a session code (event 18).
         server.signIn(phone);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         next(splash, LoginOneActivity.class);
         assertTrue(TextUtils.isEmpty(EBShareData.getUserJson()));
-    }
-
-    /** Fills the account's profile and stores its login the way the app does after login. */
-    private static void signInWithProfile(String phone, int gender, String nick, String avatar, String jiu) {
-        server.signIn(phone);
-        State.User user = server.state().userByPhone(phone);
-        user.gender = gender;
-        user.unick = nick;
-        user.avater = avatar;
-        user.jiu = jiu;
-        EBShareData.saveUserJson(server.signIn(phone));
     }
 }
