@@ -20,6 +20,7 @@ import com.privilio.jiujian.ui.SplashActivity;
 import com.privilio.stubserver.State;
 import com.privilio.stubserver.StubServer;
 import com.privilio.testhost.AppRunner;
+import com.qiniu.android.collect.Config;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.zhouyou.http.EasyHttp;
@@ -41,6 +42,11 @@ import java.util.function.BooleanSupplier;
 @RunWith(AppRunner.class)
 public abstract class AppTestBase {
     protected static final StubServer server = AppRunner.SERVER;
+
+    static {
+        // Qiniu's SDK would post its upload records to its log host; no run calls an outside host.
+        Config.isRecord = false;
+    }
 
     /** Screens of earlier tests are never destroyed: each test starts with a new event bus. */
     @Before
