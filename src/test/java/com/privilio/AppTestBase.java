@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.privilio.app.Api;
 import com.privilio.app.baseData.EBShareData;
@@ -85,6 +86,11 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** The text a screen's view shows. */
+    protected static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** A finger's tap on {@code child} of {@code parent}: down and up at its centre, as the screen hands them to the parent. */

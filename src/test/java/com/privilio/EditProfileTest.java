@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.widget.EditText;
 import android.widget.SeekBar;
-import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -59,10 +58,6 @@ public class EditProfileTest extends AppTestBase {
         UserInfoSettingActivity edit = next(main, UserInfoSettingActivity.class);
         waitFor(() -> !EBShareData.getCdnTokenJson().isEmpty());
         return edit;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Hands a finished child screen's result back to the screen that started it. */

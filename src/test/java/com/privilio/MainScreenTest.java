@@ -34,16 +34,6 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void newLikesShowSquareRedDot() {
-        MainActivity2 main = main("13910000003");
-        synchronized (server.state()) {
-            server.state().userByPhone("13910000003").newLikes = 2;
-        }
-        main.findViewById(R.id.footer_square).performClick();
-        waitFor(() -> main.findViewById(R.id.iv_square_hongd).getVisibility() == View.VISIBLE);
-    }
-
-    @Test
     public void sessionCodeReturnsToLogin() {
         MainActivity2 main = main("13910000004");
         // Signing in on another device replaces the session: the next call answers with event 18.

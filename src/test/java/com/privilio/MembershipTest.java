@@ -178,10 +178,6 @@ public class MembershipTest extends AppTestBase {
     }
 
 
-    static String text(Activity act, int id) {
-        return ((TextView) act.findViewById(id)).getText().toString();
-    }
-
     /** Every text under a view, e.g. a list's rows. */
     static String texts(View v) {
         if (v instanceof TextView) {

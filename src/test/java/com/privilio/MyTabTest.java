@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
 import com.privilio.app.bean.socket.SYHBaseEvent;
 import com.privilio.jiujian.ui.MainActivity2;
@@ -33,10 +32,6 @@ public class MyTabTest extends AppTestBase {
     @Before
     public void setUp() {
         ProfileTest.located();
-    }
-
-    private static String text(MainActivity2 main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
     }
 
     private static MainActivity2 myTab(String phone) {

@@ -2,12 +2,10 @@ package com.privilio;
 
 import static com.privilio.PublishPartyTest.idle;
 import static com.privilio.PublishPartyTest.place;
-import static com.privilio.PublishPartyTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 

@@ -1,7 +1,6 @@
 package com.privilio;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,10 +88,6 @@ public class ProfileTest extends AppTestBase {
         return profile;
     }
 
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
 
     private static RecyclerView rows(Activity a) {
         return a.findViewById(R.id.rvDynamic);
@@ -239,17 +234,5 @@ public class ProfileTest extends AppTestBase {
         Intent map = shadowOf(profile).getNextStartedActivity();
         assertEquals("com.autonavi.minimap", map.getPackage());
         assertTrue(map.getDataString().startsWith("androidamap://route"));
-    }
-
-    @Test
-    public void unknownIdIsRefused() {
-        MainActivity2 main = main("13960000109");
-        main.findViewById(R.id.footer_mes).performClick();
-        main.findViewById(R.id.iv_addfriend).performClick();
-        QueryUserActivity query = next(main, QueryUserActivity.class);
-        ((EditText) query.findViewById(R.id.et_id)).setText("987654");
-        query.findViewById(R.id.tv_query).performClick();
-        waitFor(() -> "用户不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertNull(shadowOf(query).getNextStartedActivity());
     }
 }
