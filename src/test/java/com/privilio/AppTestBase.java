@@ -93,7 +93,7 @@ public abstract class AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** A finger's tap on {@code child} of {@code parent}: down and up at its centre, as the screen hands them to the parent. */
+    /** A finger's tap on {@code child}: down and up at its centre, handed to {@code parent} as the screen does. */
     protected static void tap(ViewGroup parent, View child) {
         float x = child.getLeft() + child.getWidth() / 2f, y = child.getTop() + child.getHeight() / 2f;
         for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {

@@ -14,7 +14,6 @@ import java.util.List;
 public class LocationClient {
     private final Handler mMain = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> mListeners = new ArrayList<>();
-    private LocationClientOption mOption = new LocationClientOption();
     private boolean mStarted;
 
     private final Runnable mDeliver = new Runnable() {
@@ -50,7 +49,6 @@ public class LocationClient {
     }
 
     public void setLocOption(LocationClientOption option) {
-        mOption = option;
     }
 
     public void start() {

@@ -26,7 +26,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     public static final int STATE_PAUSED = 4;
     public static final int STATE_COMPLETED = 7;
 
-    private int mPlayerType = TYPE_NATIVE;
     private int mState = STATE_IDLE;
     private String mUrl;
     private Map<String, String> mHeaders;
@@ -41,7 +40,6 @@ public class NiceVideoPlayer extends FrameLayout implements TextureView.SurfaceT
     }
 
     public void setPlayerType(int type) {
-        mPlayerType = type;
     }
 
     public void setUp(String url, Map<String, String> headers) {

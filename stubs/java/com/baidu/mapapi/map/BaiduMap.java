@@ -13,9 +13,6 @@ public class BaiduMap {
     private final MapView mView;
     private final Handler mMain = new Handler(Looper.getMainLooper());
     private LatLng mTarget;
-    private int mMapType = 1;
-    private boolean mMyLocationEnabled;
-    private MyLocationData mMyLocationData;
     private OnMapStatusChangeListener mStatusListener;
     private OnMapTouchListener mTouchListener;
 
@@ -42,7 +39,6 @@ public class BaiduMap {
     }
 
     public void setMapType(int type) {
-        mMapType = type;
     }
 
     public void setMapStatus(MapStatusUpdate update) {
@@ -55,11 +51,9 @@ public class BaiduMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        mMyLocationEnabled = enabled;
     }
 
     public void setMyLocationData(MyLocationData data) {
-        mMyLocationData = data;
     }
 
     /** Drops the overlays; this app adds none. */

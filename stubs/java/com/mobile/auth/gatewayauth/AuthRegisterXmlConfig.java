@@ -1,30 +1,18 @@
 // Stand-in for Aliyun's one-tap login SDK (not served by any registry): a custom page layout.
-// It pairs a layout for the login page with the delegate that binds its views.
+// No login page is ever shown here, so the layout and its delegate are not kept.
 package com.mobile.auth.gatewayauth;
 
 import com.mobile.auth.gatewayauth.ui.AbstractPnsViewDelegate;
 
 public class AuthRegisterXmlConfig {
-    private final int mLayoutId;
-    private final AbstractPnsViewDelegate mDelegate;
-
-    AuthRegisterXmlConfig(int layoutId, AbstractPnsViewDelegate delegate) {
-        mLayoutId = layoutId;
-        mDelegate = delegate;
-    }
 
     public static class Builder {
-        private int mLayoutId;
-        private AbstractPnsViewDelegate mDelegate;
-
         public Builder setLayout(int layoutId, AbstractPnsViewDelegate delegate) {
-            mLayoutId = layoutId;
-            mDelegate = delegate;
             return this;
         }
 
         public AuthRegisterXmlConfig build() {
-            return new AuthRegisterXmlConfig(mLayoutId, mDelegate);
+            return new AuthRegisterXmlConfig();
         }
     }
 }

@@ -1,22 +1,11 @@
 // Stand-in for Aliyun's one-tap login SDK (not served by any registry): login page looks.
-// They are kept as named values, since no page is drawn here.
+// No page is drawn here, so the builder keeps none of them.
 package com.mobile.auth.gatewayauth;
 
-import java.util.HashMap;
-import java.util.Map;
-
 public class AuthUIConfig {
-    private final Map<String, Object> mValues;
-
-    AuthUIConfig(Map<String, Object> values) {
-        mValues = values;
-    }
 
     public static class Builder {
-        private final Map<String, Object> mValues = new HashMap<>();
-
         private Builder put(String name, Object value) {
-            mValues.put(name, value);
             return this;
         }
 
@@ -48,7 +37,7 @@ public class AuthUIConfig {
         public Builder setScreenOrientation(int orientation) { return put("screenOrientation", orientation); }
 
         public AuthUIConfig create() {
-            return new AuthUIConfig(new HashMap<>(mValues));
+            return new AuthUIConfig();
         }
     }
 }

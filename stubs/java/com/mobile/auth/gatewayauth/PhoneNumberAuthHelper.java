@@ -8,9 +8,6 @@ import android.os.Looper;
 
 import com.mobile.auth.gatewayauth.model.TokenRet;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class PhoneNumberAuthHelper {
     /** The SDK's code for "no SIM card detected". */
     public static final String CODE_NO_SIM = "600007";
@@ -19,10 +16,7 @@ public class PhoneNumberAuthHelper {
 
     private final Handler mMain = new Handler(Looper.getMainLooper());
     private final PnsReporter mReporter = new PnsReporter();
-    private final List<AuthRegisterXmlConfig> mXmlConfigs = new ArrayList<>();
     private TokenResultListener mListener;
-    private AuthUIConfig mUIConfig;
-    private String mSdkInfo;
 
     private PhoneNumberAuthHelper() {
     }
@@ -41,7 +35,6 @@ public class PhoneNumberAuthHelper {
     }
 
     public void setAuthSDKInfo(String info) {
-        mSdkInfo = info;
     }
 
     public void setAuthListener(TokenResultListener listener) {
@@ -60,16 +53,14 @@ public class PhoneNumberAuthHelper {
     public void quitLoginPage() {
     }
 
+    /** No login page is shown here, so its looks and layouts are not kept. */
     public void setAuthUIConfig(AuthUIConfig config) {
-        mUIConfig = config;
     }
 
     public void addAuthRegisterXmlConfig(AuthRegisterXmlConfig config) {
-        mXmlConfigs.add(config);
     }
 
     public void removeAuthRegisterXmlConfig() {
-        mXmlConfigs.clear();
     }
 
     /** Custom views are only added as XML configs by this app, so there are none to remove. */

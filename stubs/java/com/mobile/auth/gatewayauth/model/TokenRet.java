@@ -7,7 +7,6 @@ import org.json.JSONObject;
 
 public class TokenRet {
     private String code;
-    private String msg;
     private String token;
 
     public static TokenRet fromJson(String json) {
@@ -15,7 +14,6 @@ public class TokenRet {
             JSONObject o = new JSONObject(json);
             TokenRet ret = new TokenRet();
             ret.code = o.optString("code", null);
-            ret.msg = o.optString("msg", null);
             ret.token = o.optString("token", null);
             return ret;
         } catch (JSONException e) {
