@@ -23,9 +23,12 @@ public class BlackListAdapter extends BaseQuickAdapter<RelationGetData.Data.Data
      */
     @Override
     protected void convert(BaseViewHolder helper, RelationGetData.Data.DataDetail datas) {
-        // Entries without friend info are skipped entirely, so the row keeps whatever a previous
-        // bind left in it.
-        if (datas.getFinfo() == null) return;
+        // Entries without friend info show the placeholder avatar and an empty nickname.
+        if (datas.getFinfo() == null) {
+            helper.setImageResource(R.id.iv_tx, R.drawable.pic_bg);
+            helper.setText(R.id.tv_unick, "");
+            return;
+        }
         ImageView img = (ImageView) helper.getView(R.id.iv_tx);
         ShowImageUtils.showImageViewToCircle(mContext, R.drawable.pic_bg, ConfigDataUtils.getCdn() + datas.getFinfo().getAvater(), img);
         //黑名单列表
