@@ -75,15 +75,17 @@ public class CommentsLineTimeAdapter extends BaseQuickAdapter<LinetimeData.LineD
         // Only comment rows register a row click. Like rows do not.
         if(resultsBean.getTypeData().getType() != 0){
             helper.addOnClickListener(R.id.item_bg);
+        } else {
+            helper.getView(R.id.item_bg).setOnClickListener(null);
         }
 
     }
 
     /**
-     * Each position is its own view type, so a holder is never reused for a different position.
+     * Uses the base adapter's view types, so holders are recycled across positions.
      */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        return super.getItemViewType(position);
     }
 }
