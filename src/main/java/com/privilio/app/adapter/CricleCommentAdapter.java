@@ -180,11 +180,11 @@ public class CricleCommentAdapter extends BaseQuickAdapter<CommentData.Data2, Ba
                             e.printStackTrace();
                         }
                         // A top-level comment passes null for its sons list and -1 as type.
-                        // Returning false leaves the long press unconsumed, so releasing also
-                        // fires the item_content click.
+                        // Returning true consumes the long press, so releasing does not fire the
+                        // item_content click.
                         onItemClickListener.onCommentLongClick(Uinfo, resultsBean, cricleCommentSonsAdapter, data, helper.getAdapterPosition(), null, -1);
                     }
-                    return false;
+                    return true;
                 }
             });
 
@@ -207,6 +207,7 @@ public class CricleCommentAdapter extends BaseQuickAdapter<CommentData.Data2, Ba
                     String cid = resultsBean.getCid() + "";
                     // Expanding continues from the last loaded reply and fetches 5 at a time. It
                     // needs sonsData2 to be non-empty.
+                    if (sonsData2.isEmpty()) return;
                     String reid = sonsData2.get(sonsData2.size() - 1).getReid() + "";
                     get_comment(null, cid, reid, sonsData2.get(sonsData2.size() - 1).get_id() + "", null, sonsData2, cricleCommentSonsAdapter, (TextView) helper.getView(R.id.tv_sons_more), resultsBean, 5);
                 }
