@@ -154,9 +154,9 @@ public class CricleCommentSonsAdapter extends BaseQuickAdapter<CommentData.Data2
                     // The position is read when the press happens.
                     onItemClickListener.onCommentLongClick(uinfo2, sonsitem, CricleCommentSonsAdapter.this, null, -1, data, helper.getAdapterPosition());
                 }
-                // Returning false leaves the long press unconsumed, so the click listener can
-                // still fire when the finger is released.
-                return false;
+                // Returning true consumes the long press, so the click listener does not
+                // also fire when the finger is released.
+                return true;
             }
         });
         helper.setOnClickListener(R.id.iv_head, new View.OnClickListener() {
