@@ -63,9 +63,11 @@ public class GetFriendCircleAdapter extends BaseQuickAdapter<CircleData.Data.Dat
             holder.setImageResource(R.id.iv_gander,R.drawable.nv_yuan);
         }
 
-        // The city text is set only when present, so a null city leaves the layout's default text.
+        // The city text is set when present; a null city clears the text.
         if (data.getCity() != null) {
             holder.setText(R.id.tv_city, data.getCity());
+        } else {
+            holder.setText(R.id.tv_city, "");
         }
         //动态内容
         if (!TextUtils.isEmpty(data.getContent())) {
@@ -146,12 +148,13 @@ public class GetFriendCircleAdapter extends BaseQuickAdapter<CircleData.Data.Dat
                 String imgUrl = ConfigDataUtils.getCdn() + data.getImages().get(i).getImageUrl();
                 arrayList.add(imgUrl);
             }
-            // With four images, a blank is inserted at index 2 of the item's own image list. In
+            // With four images, a blank is inserted at index 2 of a copy of the item's image list. In
             // three columns this gives rows of img0, img1, blank and then img2, img3, which looks
             // like a 2×2 grid.
             if (data.getImages().size() == 4) {
-                data.getImages().add(2, new CircleData.Data.DataDetail.Images());
-                adapter.setNewData(data.getImages());
+                ArrayList<CircleData.Data.DataDetail.Images> gridImages = new ArrayList<>(data.getImages());
+                gridImages.add(2, new CircleData.Data.DataDetail.Images());
+                adapter.setNewData(gridImages);
                 adapter.setOnItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(BaseQuickAdapter adapter1, View view, int pos) {
