@@ -20,9 +20,11 @@ public class JiuyuAdapter extends BaseQuickAdapter<JiuyuData, BaseViewHolder> {
         // The checkbox is reset from the item on every bind, so a recycled row cannot keep an old
         // check state.
         holder.setChecked(R.id.cb_checkBox,data.isCheck());
-        // Only a non-empty phrase is written to tv_jiuyu.
+        // A non-empty phrase is written to tv_jiuyu; otherwise tv_jiuyu is cleared.
         if (!TextUtils.isEmpty(data.getJiuyu())){
             holder.setText(R.id.tv_jiuyu,data.getJiuyu());
+        } else {
+            holder.setText(R.id.tv_jiuyu, "");
         }
 
     }
