@@ -56,6 +56,8 @@ public class PartyRewardAdapter extends BaseQuickAdapter<PartyRewardData, BaseVi
         }else {
             helper.setBackgroundRes(R.id.l_bg, R.drawable.shop_fbfbfb_gray_8);
         }
+        helper.setGone(R.id.et_reward, false);
+        helper.setGone(R.id.tv_reward, true);
         // Checked custom slot: swap the label for the edit field, prefill it only with a positive
         // amount, then open the keyboard and focus the field.
         if (helper.getAdapterPosition() == 1 && item.isChecked()) {
@@ -71,6 +73,11 @@ public class PartyRewardAdapter extends BaseQuickAdapter<PartyRewardData, BaseVi
             et_reward.setFocusable(true);
             et_reward.setFocusableInTouchMode(true);
             et_reward.requestFocus();
+            // The minimum comes from the cached config JSON and is parsed again on each bind of
+            // the checked custom row.
+            String configStr = EBShareData.getConfigJson();
+            ConfigData configData = GsonUtils.parseJson(configStr, ConfigData.class);
+            String partyMinReward = configData.getData().getSystemCfg().getPartyMinReward();
             // Returning true consumes every editor action, including ones not matched below.
             // setOnEditorActionListener replaces the listener from an earlier bind.
             et_reward.setOnEditorActionListener(new TextView.OnEditorActionListener() {
@@ -82,7 +89,7 @@ public class PartyRewardAdapter extends BaseQuickAdapter<PartyRewardData, BaseVi
                         String rewardStr = et_reward.getText().toString();
                         // Empty or zero input resets the item to the placeholder. Integer.parseInt
                         // throws on non-digits or values beyond Integer.MAX_VALUE.
-                        if (rewardStr.length() > 0 && Integer.parseInt(rewardStr) > 0 ) {
+                        if (rewardStr.length() > 0 && Integer.parseInt(rewardStr) > 0 && Integer.parseInt(rewardStr) >= Integer.parseInt(partyMinReward)) {
                             helper.setGone(R.id.et_reward, false);
                             helper.setGone(R.id.tv_reward, true);
 
@@ -100,12 +107,11 @@ public class PartyRewardAdapter extends BaseQuickAdapter<PartyRewardData, BaseVi
                     return true;
                 }
             });
-            // The minimum comes from the cached config JSON and is parsed again on each bind of
-            // the checked custom row.
-            String configStr = EBShareData.getConfigJson();
-            ConfigData configData = GsonUtils.parseJson(configStr, ConfigData.class);
-            String partyMinReward = configData.getData().getSystemCfg().getPartyMinReward();
-            et_reward.addTextChangedListener(new TextWatcher() {
+            Object oldWatcher = et_reward.getTag(R.id.et_reward);
+            if (oldWatcher instanceof TextWatcher) {
+                et_reward.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            TextWatcher rewardWatcher = new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -133,7 +139,9 @@ public class PartyRewardAdapter extends BaseQuickAdapter<PartyRewardData, BaseVi
 
                     }
                 }
-            });
+            };
+            et_reward.addTextChangedListener(rewardWatcher);
+            et_reward.setTag(R.id.et_reward, rewardWatcher);
 
 
         }
