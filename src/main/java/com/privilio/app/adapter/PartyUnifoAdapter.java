@@ -62,11 +62,12 @@ public class PartyUnifoAdapter extends BaseQuickAdapter<PartyGetOneData.Uinfo, B
     @Override
     protected void convert(BaseViewHolder holder, PartyGetOneData.Uinfo item) {
 
-        // A null entry shows a fixed text, hides the gender icon and skips everything else,
-        // including the click listener.
+        // A null entry shows a fixed text, hides the gender icon, clears the row click listener
+        // and skips everything else.
         if (item == null) {
             holder.setText(R.id.tv_name, mContext.getText(R.string.yhybsc));
             holder.setGone(R.id.iv_sex, false);
+            holder.setOnClickListener(R.id.item_bg, null);
             return;
         }
 
@@ -217,6 +218,8 @@ public class PartyUnifoAdapter extends BaseQuickAdapter<PartyGetOneData.Uinfo, B
 
                 for (PartyGetOneData.Ivt ivt : partyGetOneData.getData().getIvt()) {
                     if (("" + ivt.getUid()).equals("" + item.get_id()) && !("" + ivt.getUid()).equals(UserDataUtils.getUserId())) {
+                        holder.setGone(R.id.tv_btn, false);
+                        holder.setGone(R.id.tv_status, true);
                         // In this view status 1 shows a label rather than the kick button, and
                         // unknown statuses fall back to a default label.
                         if (ivt.getStatus() == 1) {
