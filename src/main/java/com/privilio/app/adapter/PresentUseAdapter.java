@@ -29,6 +29,7 @@ public class PresentUseAdapter  extends BaseQuickAdapter<PersonUserData, BaseVie
 
         if (item.getData() != null) {
             ImageView ivHead = helper.getView(R.id.iv_pictrue);
+            helper.setVisible(R.id.iv_pictrue, true);
             // The last argument is the user's own id, passed through unchanged.
             ManHeadUtils.setAvaterImgCircle(item.getData().getAvater(), mContext, ivHead, item.getData().get_id());
 
@@ -45,6 +46,7 @@ public class PresentUseAdapter  extends BaseQuickAdapter<PersonUserData, BaseVie
             }
         } else {
             helper.setText(R.id.tv_name,"所有人");
+            helper.setVisible(R.id.iv_pictrue, false);
         }
     }
 }
