@@ -195,17 +195,18 @@ public class SquareAdapter extends BaseQuickAdapter<CircleData.Data.DataDetail, 
         if (item.getImages().size() == 4) {
             //4张图时在第3格插入空位，排成两行两列
             CircleData.Data.DataDetail.Images images = new CircleData.Data.DataDetail.Images();
-            // The blank entry goes into the item's own list, so that list now holds five entries.
-            item.getImages().add(2, images);
+            // The blank entry goes into a copy of the item's list, so the copy holds five entries.
+            ArrayList<CircleData.Data.DataDetail.Images> gridImages = new ArrayList<>(item.getImages());
+            gridImages.add(2, images);
             ArrayList<String> arrayList = new ArrayList<>();
             // The URL list skips index 2, so it holds only the four real images, in order.
-            for (int i = 0; i < item.getImages().size(); i++) {
+            for (int i = 0; i < gridImages.size(); i++) {
                 if (i == 2) {
                     continue;
                 }
-                arrayList.add(ConfigDataUtils.getCdn() + item.getImages().get(i).getImageUrl());
+                arrayList.add(ConfigDataUtils.getCdn() + gridImages.get(i).getImageUrl());
             }
-            adapter.setNewData(item.getImages());
+            adapter.setNewData(gridImages);
             adapter.setOnItemClickListener(new OnItemClickListener() {
                 @Override
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
