@@ -1,6 +1,8 @@
 package com.privilio.app.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
@@ -30,7 +32,12 @@ public class TiXianMingxAdapter   extends BaseQuickAdapter<ExtractData.DataDeail
         helper.setText(R.id.tv_money,"-"+item.getMoney());
 
         // Statuses 0 to 4 map to labels, and other values leave the label unchanged. Only 0, 1 and
-        // 3 set a colour, so 2 and 4 keep the view's existing colour.
+        // 3 set a colour, so 2 and 4 keep the layout's colour.
+        TextView tvStatus = helper.getView(R.id.tv_status);
+        if (tvStatus.getTag(R.id.tv_status) == null) {
+            tvStatus.setTag(R.id.tv_status, tvStatus.getTextColors());
+        }
+        tvStatus.setTextColor((ColorStateList) tvStatus.getTag(R.id.tv_status));
         if(item.getStatus()==0){
             helper.setText(R.id.tv_status,"已提交");
             helper.setTextColor(R.id.tv_status,context.getResources().getColor(R.color.c_F75C6D));
@@ -50,9 +57,8 @@ public class TiXianMingxAdapter   extends BaseQuickAdapter<ExtractData.DataDeail
 
     @Override
     public int getItemViewType(int position) {
-        // Returning the position gives each row its own view type, so a holder is never reused for
-        // another row.
-        return position;
+        // Header, footer, loading and empty rows keep their own types; data rows share one type.
+        return super.getItemViewType(position);
     }
 
     public interface CallBack {
