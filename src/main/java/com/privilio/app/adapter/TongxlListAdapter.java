@@ -50,6 +50,9 @@ public class TongxlListAdapter extends BaseQuickAdapter<RelationGetData.Data.Dat
             holder.setGone(R.id.tv_relation_set , false);
             holder.setGone(R.id.iv_chat , false );
             holder.setGone(R.id.iv_xb , false );
+            holder.setImageResource(R.id.iv_tx, R.drawable.pic_bg);
+            holder.setText(R.id.tv_sign, "");
+            holder.setOnClickListener(R.id.ll_content, null);
             // Return early, since everything below reads getFinfo().
             return;
         }
