@@ -69,6 +69,8 @@ public class XieShangtcAdapter extends BaseQuickAdapter<PartyGetOutData.Uinfo, B
         // The reason is only set when the server sends one.
         if (item.getReason() != null ) {
             holder.setText(R.id.tv_reason , item.getReason() );
+        } else {
+            holder.setText(R.id.tv_reason , "" );
         }
 
 
@@ -156,6 +158,7 @@ public class XieShangtcAdapter extends BaseQuickAdapter<PartyGetOutData.Uinfo, B
             }
             @Override
             public void onFailure(ApiException e) {
+                ToastUtil.showToast("操作失败");
             }
         });
 
