@@ -60,7 +60,7 @@ public class YueYueAdapter extends BaseQuickAdapter<AppointListEntity.DataDTO, B
         }
         helper.setText(R.id.tv_nl, item.getAge() + "");
 
-        // A local remark overrides the nickname. An empty server nickname is not written. The user
+        // A local remark overrides the nickname. An empty server nickname clears the field. The user
         // id must be a numeric string, or parseInt throws.
         NickNameDao nickNameDao = MyApplication.daoSession.queryBuilder(NickNameDao.class)
                 .where(NickNameDaoDao.Properties.Uid.eq(Integer.parseInt(UserDataUtils.getUserId())), NickNameDaoDao.Properties.Fid.eq(item.get_id()))
@@ -71,6 +71,8 @@ public class YueYueAdapter extends BaseQuickAdapter<AppointListEntity.DataDTO, B
             String unick = item.getUnick();
             if (!TextUtils.isEmpty(unick )) {
                 helper.setText(R.id.tvUnick, unick);
+            } else {
+                helper.setText(R.id.tvUnick, "");
             }
         }
 
