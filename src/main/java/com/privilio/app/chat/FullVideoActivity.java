@@ -24,6 +24,7 @@ public class FullVideoActivity extends BaseActivity {
     private TxVideoPlayerController controller;
     private String videoPath;
     private ImageView iv_delete;
+    private final Handler mHandler = new Handler();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -64,8 +65,9 @@ public class FullVideoActivity extends BaseActivity {
 
     private void showAuto() {
         // Each call queues a show at 100 ms and a hide at 5000 ms. Runnables posted by earlier
-        // calls are not removed, so an earlier hide still runs at its own time.
-        new Handler().postDelayed(new Runnable() {
+        // calls are removed first, so only the latest hide runs.
+        mHandler.removeCallbacksAndMessages(null);
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 iv_delete.setVisibility(View.VISIBLE);
@@ -73,7 +75,7 @@ public class FullVideoActivity extends BaseActivity {
                 controller.findViewById(R.id.bottom).setVisibility(View.VISIBLE);
             }
         }, 100);
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 iv_delete.setVisibility(View.GONE);
