@@ -115,8 +115,8 @@ public class UpCompletionUtils {
                 return false;
             }
         });
-        // An exception here, such as an unreadable file in Etag.file, is only logged. The
-        // completion handler is not invoked, so the message's state is left as it was.
+        // An exception here, such as an unreadable file in Etag.file, is logged. The completion
+        // handler is not invoked, so the message is marked failed, stored and broadcast here.
         try {
             LogJsonUtils.printJson("上传Token", UserDataUtils.getUserCdnToken(), "");
             String path = "";
@@ -142,6 +142,15 @@ public class UpCompletionUtils {
             QiNiuInitialize.getSingleton().put(path, key, UserDataUtils.getUserCdnToken(), upCompletionHandler, uploadOptions); //设置上传策略
         } catch (Exception e) {
             e.printStackTrace();
+            messageInfo.setMsgId(System.currentTimeMillis());
+            messageInfo.setSendState(4);
+            messageInfo.setIsRead(1);
+            chatAdapter.notifyDataSetChanged();
+            messageInfoDao.insertOrReplace(messageInfo);
+            SYHBaseEvent mEvent = new SYHBaseEvent();
+            mEvent.eventId = SYHBaseEvent.EVENT_ID_MESSAGE_INFO;
+            mEvent.extra = messageInfo;
+            sendEventMessage(mEvent);
         }
     }
 
