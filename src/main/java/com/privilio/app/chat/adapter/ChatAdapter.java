@@ -131,6 +131,9 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, BaseView
             }
         }
 
+        if (dataList.isEmpty()) {
+            return;
+        }
         /***************** 相邻两位显示时间超过了5分钟 ********************/
         dataList.get(0).setIsShowTime(true);
         //上一条显示时间的下标
@@ -663,6 +666,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, BaseView
                         helper.setGone(R.id.tv_left_bottom_appointment, false);
                         //礼物状态 1=已领取 0=未领取
                         if (item.getGiftState() == 1) {//已领取
+                            helper.setText(R.id.tv_left_bottom, "");
                             helper.setGone(R.id.tv_left_bottom, true);
                         } else {
                             helper.setGone(R.id.tv_left_bottom, false);
@@ -731,10 +735,12 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, BaseView
                             }
                         });
                         break;
-                    // Only the bubble and the bottom hint are set; the content shows as a bottom
+                    // The bubble and the other hints are hidden; the content shows as a bottom
                     // hint.
                     case 6:
                         helper.setGone(R.id.rl_msg, false);
+                        helper.setGone(R.id.tv_left_bottom_else, false);
+                        helper.setGone(R.id.tv_left_bottom_appointment, false);
                         helper.setText(R.id.tv_left_bottom, item.getContent());
                         helper.setGone(R.id.tv_left_bottom, true);
                         break;
@@ -1174,6 +1180,7 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, BaseView
                         helper.setGone(R.id.rl_msg, true);
                         helper.setGone(R.id.ll_gift_right, true);
                         helper.setGone(R.id.ll_right_bg, false);
+                        helper.setGone(R.id.tv_right_bottom, false);
                         rl_pictrue.setVisibility(View.GONE);
 
                         // Sent gifts use the item's own gift fields; nothing is merged from ext
