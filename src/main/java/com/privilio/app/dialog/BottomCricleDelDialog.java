@@ -57,9 +57,12 @@ public class BottomCricleDelDialog extends Dialog implements View.OnClickListene
         if (v == tv_del) {
             if (callBack != null) {
                 callBack.del();
-                dismiss();
             }
+            dismiss();
         } else if (v == tv_cancel) {
+            if (callBack != null) {
+                callBack.cancel();
+            }
             dismiss();
         }
     }
