@@ -230,7 +230,8 @@ public class BottomJiuBPayDialog extends Dialog implements View.OnClickListener 
                         Toast.makeText(context, "返回错误" + dataobject.getString("retmsg"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    Log.e("PAY_GET", "返回错误", e);
+                    Toast.makeText(context, "返回错误", Toast.LENGTH_SHORT).show();
                 }
 
             }
