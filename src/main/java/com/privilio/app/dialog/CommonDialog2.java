@@ -57,9 +57,12 @@ public class CommonDialog2 extends DialogFragment implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        // This only closes the dialog.
+        // This closes the dialog and notifies the registered callback, if any.
         if (v.getId() == R.id.tvConfirm) {
             dialog.dismiss();
+            if (OkCallback != null) {
+                OkCallback.OkClicked();
+            }
         }
 
     }
