@@ -79,6 +79,14 @@ public class PresentDialog extends BaseDialog implements View.OnClickListener {
      * Successful sends in the running combo. Reset to 0 only in the combo's onFinish.
      */
     int sendNum;
+    /**
+     * Bumped when a combo ends, so a reply can tell whether its combo is still running.
+     */
+    int comboId;
+    /**
+     * comboId of the last combo that ended with no accepted send, so it posted no message.
+     */
+    int unpostedCombo = -1;
     private String fid;
     private String gid;
     PersonUserData groupPersonUserData;
@@ -328,8 +336,11 @@ public class PresentDialog extends BaseDialog implements View.OnClickListener {
                     }
                     m.setGiftState(0);
                     EventBus.getDefault().post(m);
+                } else {
+                    unpostedCombo = comboId;
                 }
                 sendNum = 0;
+                comboId++;
                 tv_zengsong.setVisibility(View.VISIBLE);
                 v_lianji.clearAnimation();
                 v_lianji.setVisibility(View.GONE);
@@ -402,6 +413,9 @@ public class PresentDialog extends BaseDialog implements View.OnClickListener {
             map.put("to", groupPersonUserData.getData().get_id() + "");
             map.put("gid", gid);
         }
+        final int reqCombo = comboId;
+        final PresentData.Data.DataDetail reqGift = dataDetailadd;
+        final PersonUserData reqUser = groupPersonUserData;
         HttpUtil.postHttp(map, new HttpUtil.HttpListener() {
             @Override
             public void onSuccess(String s) {
@@ -411,7 +425,17 @@ public class PresentDialog extends BaseDialog implements View.OnClickListener {
                 CodeResultData codeResultData = GsonUtils.parseJson(s, CodeResultData.class);
                 if (codeResultData.getOk().equals("1")) {
                     // sendNum is bumped only on ok "1", so the final message counts only accepted
-                    // sends.
+                    // sends. A send accepted after its combo ended is not counted in the next
+                    // one. The server adds it to the open gift record, which the next gift message
+                    // closes with the server's count, so only a combo that posted nothing gets a
+                    // message here.
+                    if (reqCombo != comboId) {
+                        if (reqCombo == unpostedCombo) {
+                            unpostedCombo = -1;
+                            postGiftMessage(reqGift, reqUser, 1);
+                        }
+                        return;
+                    }
                     sendNum++;
                     chat_v.liwuRight(gitUrl, fid, gname, sendNum + "");
                 } else {
@@ -428,7 +452,7 @@ public class PresentDialog extends BaseDialog implements View.OnClickListener {
 
             @Override
             public void onFailure(ApiException e) {
-
+                ToastUtil.showToast("无法赠送!");
             }
         });
     }
@@ -445,12 +469,22 @@ public class PresentDialog extends BaseDialog implements View.OnClickListener {
         map.put("gift_id", id + "");
         map.put("num", num + "");
         map.put("gid", gid);
+        final int reqCombo = comboId;
+        final PresentData.Data.DataDetail reqGift = dataDetailadd;
+        final PersonUserData reqUser = groupPersonUserData;
         HttpUtil.postHttp(map, new HttpUtil.HttpListener() {
             @Override
             public void onSuccess(String s) {
                 getUserInfo();
                 CodeResultData codeResultData = GsonUtils.parseJson(s, CodeResultData.class);
                 if (codeResultData.getOk().equals("1")) {
+                    if (reqCombo != comboId) {
+                        if (reqCombo == unpostedCombo) {
+                            unpostedCombo = -1;
+                            postGiftMessage(reqGift, reqUser, 1);
+                        }
+                        return;
+                    }
                     sendNum++;
                     chat_v.liwuRight(gitUrl, fid, gname, sendNum + "");
                 } else {
@@ -465,9 +499,25 @@ public class PresentDialog extends BaseDialog implements View.OnClickListener {
 
             @Override
             public void onFailure(ApiException e) {
-
+                ToastUtil.showToast("无法赠送!");
             }
         });
+    }
+
+    private void postGiftMessage(PresentData.Data.DataDetail gift, PersonUserData user, int count) {
+        MessageInfo m = new MessageInfo();
+        m.setMessageType(4);
+        m.setContent(count + "");
+        m.setGiftId(gift.get_id());
+        m.setGiftName(gift.getGname());
+        m.setGiftURL(gift.getImage());
+        m.setGiftCount(count);
+        if (user != null) {
+            m.setGroupUserName(user.getData() == null ? "所有人" : user.getData().getUnick());
+            m.setGroupUserId(user.getData() == null ? "" : user.getData().get_id() + "");
+        }
+        m.setGiftState(0);
+        EventBus.getDefault().post(m);
     }
 
     @Override
