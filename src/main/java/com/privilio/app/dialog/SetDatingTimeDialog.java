@@ -194,6 +194,7 @@ public class SetDatingTimeDialog extends Dialog implements View.OnClickListener 
                         cus_day.setAdapter(arrayWheelDayAdapter);
                     }
 
+                    selectDay = (selectMonth == currentMonth) ? currentDay : 1;
                     // Today's slots are limited to those at or after the current time. Any other
                     // day lists all 48.
                     if (selectMonth == currentMonth && selectDay == currentDay) {
@@ -289,6 +290,9 @@ public class SetDatingTimeDialog extends Dialog implements View.OnClickListener 
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.custime_enter:
+                if (timeData.isEmpty()) {
+                    break;
+                }
                 isNow = false;
                 // Without a listener, confirm does nothing and the dialog stays open.
                 if (listener != null) {
