@@ -95,6 +95,8 @@ public class ShaiXuanDialog extends DialogFragment implements View.OnClickListen
                     } else if (gender.equals("2")) {
                         binding.rgGender.check(R.id.rbWoman);
                     }
+                    binding.tvAgeSmall.setText(entity.getMinAge());
+                    binding.tvAgeBig.setText(entity.getMaxAge());
                 }
             }
         }
