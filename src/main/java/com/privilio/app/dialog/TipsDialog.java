@@ -90,6 +90,7 @@ public class TipsDialog extends BaseDialog {
 
         if (!TextUtils.isEmpty(charSequenceTitle)) {
             tv_title.setText(charSequenceTitle);
+            tv_title.setVisibility(View.VISIBLE);
         }
         if (!TextUtils.isEmpty(content)) {
             tv_content.setText(content);
