@@ -120,10 +120,16 @@ public class DownloadServer extends Service {
             @Override
             public void onFailure(Call call, IOException e) {
                 e.printStackTrace();
+                onDownloadFailed();
             }
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                if (!response.isSuccessful()) {
+                    response.close();
+                    onDownloadFailed();
+                    return;
+                }
                 final ResponseBody progressBody =
                         ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
 
@@ -160,9 +166,29 @@ public class DownloadServer extends Service {
                 tempFile.createNewFile();
 
                 BufferedSink bufferedSink = Okio.buffer(Okio.sink(tempFile));
-                bufferedSource.readAll(bufferedSink);
-                bufferedSink.flush();
-                bufferedSource.close();
+                try {
+                    bufferedSource.readAll(bufferedSink);
+                    bufferedSink.flush();
+                } catch (IOException e) {
+                    onDownloadFailed();
+                    throw e;
+                } finally {
+                    bufferedSink.close();
+                    bufferedSource.close();
+                }
+            }
+        });
+    }
+
+    private void onDownloadFailed() {
+        Handler mainThread = new Handler(getMainLooper());
+        mainThread.post(new Runnable() {
+            @Override
+            public void run() {
+                android.widget.Toast.makeText(DownloadServer.this, "下载失败", android.widget.Toast.LENGTH_SHORT).show();
+                closeNotification();
+                stopTimer();
+                MyApplication.getInstance().stopDownloadServer();
             }
         });
     }
@@ -225,7 +251,8 @@ public class DownloadServer extends Service {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(id, name, NotificationManager.IMPORTANCE_LOW);
             manager.createNotificationChannel(channel);
-            notification = new Notification.Builder(this).setChannelId(id).setContentTitle("正在下载...").setContentText(getString(R.string.app_name) + "下载更新").setSmallIcon(R.drawable.logo).build();
+            notificationBuilder = new NotificationCompat.Builder(this, id).setContentTitle("正在下载...").setContentText(getString(R.string.app_name) + "下载更新").setSmallIcon(R.drawable.logo);
+            notification = notificationBuilder.build();
         } else {
             notificationBuilder = new NotificationCompat.Builder(this).setContentTitle("正在下载...").setContentText(getString(R.string.app_name) + "下载更新").setSmallIcon(R.drawable.logo).setOngoing(true).setPriority(Notification.PRIORITY_HIGH);
             notification = notificationBuilder.build();
