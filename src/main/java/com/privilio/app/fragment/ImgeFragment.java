@@ -118,11 +118,11 @@ public class ImgeFragment extends BaseFragment{
                     }).start();
                 }else{
                     Bitmap loacalBitmap = ImageUtil.getLoacalBitmap(imageUris);
-                    ImageUtil.saveImageToGallery(getContext(),loacalBitmap);
+                    if (loacalBitmap != null) {
+                        ImageUtil.saveImageToGallery(getContext(),loacalBitmap);
+                        ToastUtil.showToast("保存成功");
+                    }
                 }
-
-                // Shown right away, while a remote download may still be running.
-                ToastUtil.showToast("保存成功");
 
                 Map<String,Object> map = new HashMap<>();
                 // openType values other than 0 and 1 send the event with an empty map.
@@ -138,7 +138,7 @@ public class ImgeFragment extends BaseFragment{
     }
 
     /**
-     * Runs on a worker thread. It downloads and decodes the image, then passes the result to
+     * Runs on a worker thread. It downloads and decodes the image, then passes a decoded result to
      * saveImageToGallery. On any exception the trace is printed and bm stays null.
      */
     public Bitmap getBitmap(String url) {
@@ -160,7 +160,15 @@ public class ImgeFragment extends BaseFragment{
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ImageUtil.saveImageToGallery(getContext(),bm);
+        if (bm != null) {
+            ImageUtil.saveImageToGallery(getContext(),bm);
+            fullImageActivity.runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    ToastUtil.showToast("保存成功");
+                }
+            });
+        }
         return bm;
     }
 }
