@@ -354,6 +354,8 @@ public class LocationActivity extends Activity implements AdapterView.OnItemClic
         // Stopping location first and nulling bmapView makes any late fix return early in
         // onReceiveLocation.
         mLocClient.stop();
+        mSearch.destroy();
+        mSuggestionSearch.destroy();
         mBaiduMap.setMyLocationEnabled(false);
         bmapView.onDestroy();
         bmapView = null;

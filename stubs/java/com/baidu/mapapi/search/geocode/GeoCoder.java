@@ -63,4 +63,8 @@ public class GeoCoder {
         }
         return result;
     }
+
+    public void destroy() {
+        mListener = null;
+    }
 }

@@ -53,4 +53,8 @@ public class SuggestionSearch {
         }
         return result;
     }
+
+    public void destroy() {
+        mListener = null;
+    }
 }
