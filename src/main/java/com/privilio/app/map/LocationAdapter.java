@@ -95,8 +95,10 @@ public class LocationAdapter extends BaseAdapter {
 			LatLng endLatLng = new LatLng(info
 					.getLatitude(), info.getLongitude());
 			// Truncated to whole metres, so 999.9 m shows as "999m".
-			int distance = (int) DistanceUtil.getDistance(selfLatLng, endLatLng);
-			if (distance >= 1000) {
+			int distance = selfLatLng == null ? -1 : (int) DistanceUtil.getDistance(selfLatLng, endLatLng);
+			if (selfLatLng == null) {
+				viewHolder.tv_poi_address.setText(info.getAddress());
+			} else if (distance >= 1000) {
 				// 1000 m and above show in kilometres with two decimals, e.g. 1534 m gives "1.53km
 				// | " followed by the address.
 				DecimalFormat decimalFormat = new DecimalFormat("#.00");
