@@ -268,6 +268,7 @@ public class ActivityManagerTool {
     public void removeActivity(Activity activity) {
         if (activity != null) {
             activities.remove(activity);
+            activities2.remove(activity);
         }
     }
 

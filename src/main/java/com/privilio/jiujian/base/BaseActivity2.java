@@ -85,5 +85,6 @@ public abstract class BaseActivity2<VDB extends ViewDataBinding> extends AppComp
     protected void onDestroy() {
         super.onDestroy();
         unRegisterEventBus();
+        ActivityManagerTool.getActivityManager().removeActivity(this);
     }
 }
