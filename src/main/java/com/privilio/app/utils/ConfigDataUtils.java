@@ -119,7 +119,7 @@ public class ConfigDataUtils {
         String cdn = "";
         if (!TextUtils.isEmpty(cacheData)) {
             ConfigData configData = GsonUtils.parseJson(cacheData, ConfigData.class);
-            if (configData.getData() != null) {
+            if (configData.getData() != null && configData.getData().getSystemCfg() != null) {
                 // Unlike the other getters, this value comes from the systemCfg section nested
                 // inside data.
                 cdn = configData.getData().getSystemCfg().getTopupAgreement();
