@@ -191,7 +191,7 @@ public class DateUtils {
 
     public static int getAgeByBirthday(Date birthDay) {
         Calendar cal = Calendar.getInstance();
-        if (cal.before(birthDay)) {//出生日期晚于当前时间，无法计算
+        if (cal.getTime().before(birthDay)) {//出生日期晚于当前时间，无法计算
             throw new IllegalArgumentException(
                     "The birthDay is before Now.It's unbelievable!");
         }
