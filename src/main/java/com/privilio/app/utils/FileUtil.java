@@ -23,8 +23,8 @@ public class FileUtil {
 	 * @return
 	 */
 	public static File getDiskCacheDir(Context context, String dir) {
-		return new File((isExternalStorageExist()) ? context.getExternalCacheDir().getPath() :
-				context.getCacheDir().getPath() + File.separator + dir);
+		return new File(((isExternalStorageExist()) ? context.getExternalCacheDir().getPath() :
+				context.getCacheDir().getPath()) + File.separator + dir);
 	}
 	
 	/**
@@ -153,6 +153,9 @@ public class FileUtil {
 		boolean flag = true;
 		// 删除文件夹中的所有文件包括子目录
 		File[] files = directoryFile.listFiles();
+		if (files == null) {
+			return false;
+		}
 		// Stops at the first failed deletion; entries after it are not attempted.
 		for (int i = 0; i < files.length; i++) {
 			// 删除子文件
@@ -295,9 +298,11 @@ public class FileUtil {
 		try {
 			String[] proj = {MediaStore.Images.Media.DATA};
 			cursor = context.getContentResolver().query(contentUri, proj, null, null, null);
-			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 			// Only the first row is read.
-			cursor.moveToFirst();
+			if (cursor == null || !cursor.moveToFirst()) {
+				return null;
+			}
+			int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 			return cursor.getString(column_index);
 		} finally {
 			// The cursor is closed even when the query or read throws.
