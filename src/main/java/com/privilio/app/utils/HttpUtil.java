@@ -89,8 +89,8 @@ public class HttpUtil {
             @Override
             public void onSuccess(String s) {
                 // This callback may call the listener once or not at all. An empty or "<"-prefixed
-                // body, a JSONException, or a session code leaves the listener without onSuccess
-                // or onFailure.
+                // body or a session code leaves the listener without onSuccess or onFailure; a
+                // body that is not a JSON object goes to onFailure.
                 Log.e("postHttp","结果mod="+params.get("mod")+"act="+params.get("act")+s);
 
                 try {
@@ -134,6 +134,7 @@ public class HttpUtil {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.onFailure(new ApiException(e));
                 }
             }
 
@@ -213,6 +214,7 @@ public class HttpUtil {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.onFailure(new ApiException(e));
                 }
             }
 
@@ -291,6 +293,7 @@ public class HttpUtil {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    listener.onFailure(new ApiException(e));
                 }
             }
 
@@ -352,7 +355,7 @@ public class HttpUtil {
                 // Multiplying before dividing keeps integer precision: 512 of 2048 bytes gives
                 // 51200 / 2048 = 25. The product is computed in long, so it does not overflow for
                 // large files.
-                int progress = (int) (bytesRead * 100 / contentLength);
+                int progress = contentLength > 0 ? (int) (bytesRead * 100 / contentLength) : 0;
                 HttpLog.e(progress + "% ");
                 listener.onProgress(progress);
             }
