@@ -22,7 +22,7 @@ public class RectCircleView extends View {
     private int colorOffset = 0; //圆圈素组偏移量
     private int curColorOffset = 0; //当前水平/垂直 圆圈素组偏移量
     private Thread animatorThread;
-    private boolean animatorThreadRun = true;
+    private volatile boolean animatorThreadRun = true;
 
     private int width, height;
     private static int COLOR_OFFSET_NUM = 1;
@@ -76,6 +76,9 @@ public class RectCircleView extends View {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         animatorThreadRun = false;
+        if (animatorThread != null) {
+            animatorThread.interrupt();
+        }
         animatorThread = null;
         Log.e("RectCircleView", "onDetachedFromWindow animatorThreadRun: " + animatorThreadRun);
     }
@@ -100,6 +103,7 @@ public class RectCircleView extends View {
                             Thread.sleep(350);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
+                            break;
                         }
                     }
                     Log.i("RectCircleView", "animatorThreadRun: " + animatorThreadRun);
