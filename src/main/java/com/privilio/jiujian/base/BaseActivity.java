@@ -231,9 +231,9 @@ public abstract class BaseActivity<T extends IBaseView, V extends BasePresenter<
         if (event.eventId == 19) {
             String string = (String) event.extra;
             MessageCmdData messageCmdData = GsonUtils.parseJson(string, MessageCmdData.class);
-            if (messageCmdData.getCmd().equals("0x203")) {
+            if (messageCmdData != null && "0x203".equals(messageCmdData.getCmd())) {
 
-            } else if (messageCmdData.getCmd().equals("0x301")) {
+            } else if (messageCmdData != null && "0x301".equals(messageCmdData.getCmd())) {
                 PushData pushData = GsonUtils.parseJson(string, PushData.class);
                 if (pushData != null) {
                     PushData.Data data = pushData.getData();
