@@ -41,11 +41,13 @@ public class LoginPresenter<T> extends BasePresenter<ILoginView> {
                 if (!TextUtils.isEmpty(userData.getCode())) {
                     ToastUtil.showToast(userData.getMsg());
                     if (userData.getOk().equals("1")) {
-                        mViewRef.get().onLoginSuccess("");
+                        if (mViewRef != null && mViewRef.get() != null) {
+                            mViewRef.get().onLoginSuccess("");
+                        }
 
                     } else {
                         //失败
-                        mViewRef.get().onLoginFailed("");
+                        if (isSafe()) mViewRef.get().onLoginFailed("");
                     }
                 }
             }
@@ -54,7 +56,7 @@ public class LoginPresenter<T> extends BasePresenter<ILoginView> {
             public void onFailure(ApiException e) {
                 // Network and transport errors go to onLoginFailedServer, kept apart from
                 // rejections the server reports in the response.
-                mViewRef.get().onLoginFailedServer();
+                if (isSafe()) mViewRef.get().onLoginFailedServer();
             }
         });
     }
@@ -90,17 +92,17 @@ public class LoginPresenter<T> extends BasePresenter<ILoginView> {
                 if (!TextUtils.isEmpty(userData2.getOk()) && userData2.getOk().equals("1")) {
                     //成功，保存用户数据
                     EBShareData.saveUserJson(data);
-                    mViewRef.get().onLoginSuccess(data);
+                    if (isSafe()) mViewRef.get().onLoginSuccess(data);
                 } else {
                     //失败
-                    mViewRef.get().onLoginFailed("");
+                    if (isSafe()) mViewRef.get().onLoginFailed("");
                 }
 
             }
 
             @Override
             public void onFailure(ApiException e) {
-                mViewRef.get().onLoginFailedServer();
+                if (isSafe()) mViewRef.get().onLoginFailedServer();
             }
         });
     }
@@ -135,17 +137,17 @@ public class LoginPresenter<T> extends BasePresenter<ILoginView> {
                 if (!TextUtils.isEmpty(userData2.getOk()) && userData2.getOk().equals("1")) {
                     //成功，保存用户数据
                     EBShareData.saveUserJson(data);
-                    mViewRef.get().onLoginSuccess(data);
+                    if (isSafe()) mViewRef.get().onLoginSuccess(data);
                 } else {
                     //失败
-                    mViewRef.get().onLoginFailed("");
+                    if (isSafe()) mViewRef.get().onLoginFailed("");
                 }
 
             }
 
             @Override
             public void onFailure(ApiException e) {
-                mViewRef.get().onLoginFailedServer();
+                if (isSafe()) mViewRef.get().onLoginFailedServer();
             }
         });
 
@@ -173,18 +175,18 @@ public class LoginPresenter<T> extends BasePresenter<ILoginView> {
                 UserData userData2 = (UserData) GsonUtils.parseJson(data, UserData.class);
                 if (!TextUtils.isEmpty(userData2.getOk()) && userData2.getOk().equals("1")) {
                     //成功，保存用户数据
-                    mViewRef.get().onLoginSuccess(data);
+                    if (isSafe()) mViewRef.get().onLoginSuccess(data);
                     EBShareData.saveUserJson(data);
                 } else {
                     //失败
-                    mViewRef.get().onLoginFailed("");
+                    if (isSafe()) mViewRef.get().onLoginFailed("");
                 }
 
             }
 
             @Override
             public void onFailure(ApiException e) {
-                mViewRef.get().onLoginFailedServer();
+                if (isSafe()) mViewRef.get().onLoginFailedServer();
             }
         });
 
