@@ -37,7 +37,7 @@ public class MainPresenter<T> extends BasePresenter<IMainView> {
                 EBShareData.saveConfigJson(data);
                 // Token login is only sent once init_cfg has returned and been saved.
                 getTokenLogin();
-                mViewRef.get().getBaseURL(data);
+                if (isSafe()) mViewRef.get().getBaseURL(data);
             }
 
             @Override
@@ -64,10 +64,10 @@ public class MainPresenter<T> extends BasePresenter<IMainView> {
                 // the response carries the session data, so it is not logged
                 Log.i("dsadsadsadasd", "token_login response received");
                 UserData userData2 = (UserData) GsonUtils.parseJson(data, UserData.class);
-                if (userData2.getOk().equals("1")) {
+                if (userData2 != null && "1".equals(userData2.getOk())) {
                     EBShareData.saveUserJson(data);
                 }
-                mViewRef.get().getTokenLogin(data);
+                if (isSafe()) mViewRef.get().getTokenLogin(data);
             }
 
             @Override
