@@ -79,6 +79,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFailure(ApiException e) {
+                startActivityAndFinish(SplashActivity.this, LoginOneActivity.class);
             }
         });
     }
@@ -141,7 +142,7 @@ public class SplashActivity extends BaseActivity {
             @Override
             public void onSuccess(String result) {
                 UserData userData = GsonUtils.parseJson(result, UserData.class);
-                if (userData.getOk().equals("1")) {
+                if (userData != null && "1".equals(userData.getOk())) {
                     UserData.Data data = userData.getData();
                     String avater = data.getAvater();
                     String nickName = data.getUnick();
@@ -180,7 +181,7 @@ public class SplashActivity extends BaseActivity {
                     // Any ok other than "1" sends the user to login, with that value passed as the
                     // int extra "code".
                     Intent intent = new Intent(SplashActivity.this, LoginOneActivity.class);
-                    if (!TextUtils.isEmpty(userData.getOk())) {
+                    if (userData != null && !TextUtils.isEmpty(userData.getOk())) {
                         intent.putExtra("code", Integer.parseInt(userData.getOk()));
                     }
                     startActivity(intent);
@@ -190,6 +191,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void onFailure(ApiException e) {
+                startActivityAndFinish(SplashActivity.this, LoginOneActivity.class);
             }
         });
     }
