@@ -367,8 +367,8 @@ public class GetFriendInfoActivity extends BaseActivity implements View.OnClickL
                  * "2：互相关注"
                  * "3：拉黑"
                  */
-                ourRel = ourRelData.getData().getStatus();
                 if (ourRelData.getOk() == 1) {
+                    ourRel = ourRelData.getData().getStatus();
                     // -1 (self) and 1 (no relation) both show the plain follow button.
                     if (ourRel == -1 || ourRel == 1) {
                         binding.tvOurRel.setText(getText(R.string.gz));
@@ -482,6 +482,7 @@ public class GetFriendInfoActivity extends BaseActivity implements View.OnClickL
             dateTime = "";
             page = 1;
             circleData.clear();
+            getFriendCircleAdapter.notifyDataSetChanged();
         } else {
             page++;
         }
@@ -558,6 +559,10 @@ public class GetFriendInfoActivity extends BaseActivity implements View.OnClickL
             public void onFailure(ApiException e) {
                 // A failed load shows the network error empty view. The final true argument makes
                 // it offer a retry.
+                binding.sYHSmartRefreshLayout.finishRefreshAndLoadMore();
+                if (!isRefresh) {
+                    page--;
+                }
                 setEmpty(true, R.mipmap.icon_net, "加载失败，请点击刷新重试～", getResources().getColor(R.color.c_A8A8A8), true);
             }
         });
@@ -894,8 +899,8 @@ public class GetFriendInfoActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onSuccess(String response) {
                         RelationSetData relationSetData = GsonUtils.parseJson(response, RelationSetData.class);
-                        ourRel = relationSetData.getData().getStatus();
                         if (relationSetData.getOk() == 1) {
+                            ourRel = relationSetData.getData().getStatus();
 
                             // Unblocking also deletes the local one-to-one messages with this user
                             // before re-querying the relation and posting event 16.
