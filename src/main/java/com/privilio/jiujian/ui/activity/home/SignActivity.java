@@ -127,6 +127,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
             if (poiInfo != null) {
                 binding.tvDw.setText(poiInfo.getKey() + "");
                 // Picking a new place clears the shown detail address.
+                deailAddress = "";
                 binding.tvWeizhi.setText("");
             }
         } else if (resultCode == RESULT_OK && requestCode == Address2_code && data != null) {
@@ -137,9 +138,10 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
             }
         } else if (resultCode == RESULT_OK && requestCode == jiuyu_code && data != null) {
             // 酒语
-            jiulang = data.getStringExtra("jiuyu");
+            String jiuyu = data.getStringExtra("jiuyu");
             // An empty returned phrase keeps the previous one.
-            if (!TextUtils.isEmpty(jiulang)){
+            if (!TextUtils.isEmpty(jiuyu)){
+                jiulang = jiuyu;
                 binding.tvJiuyu.setText(jiulang);
             }
         }
@@ -236,7 +238,7 @@ public class SignActivity extends BaseActivity implements View.OnClickListener {
                     // config entry. Otherwise it is reported as custom.
                     String currentJiuyu = binding.tvJiuyu.getText().toString().trim();
                     String jiuyutype = "自定义酒语";
-                    for (int i=0; i<jiuYuList.size(); i++) {
+                    for (int i=0; jiuYuList != null && i<jiuYuList.size(); i++) {
                         if (TextUtils.equals(currentJiuyu, jiuYuList.get(i))) {
                             jiuyutype = "系统酒语";
                         }
