@@ -46,8 +46,10 @@ public class SignAddressActivity extends BaseActivity implements View.OnClickLis
         openType = intent.getIntExtra("openType",1);
         if (openType==1){
             String intentAddress = intent.getStringExtra("address");
-            if (intentAddress!=null)
+            if (intentAddress!=null) {
+                binding.tvNum.setText(intentAddress.length() + "/30");
                 binding.etAds.setText(intentAddress);
+            }
             binding.signAddTitle.tvTitle.setText(R.string.jtwz);
             binding.etAds.setHint(R.string.srjtwz);
         }else {
