@@ -43,6 +43,7 @@ import java.util.Map;
 public class LoginCodeActivity extends BaseActivity<ILoginView, LoginPresenter<ILoginView>> implements ILoginView, View.OnClickListener {
 
     private ActivityLoginCodeBinding binding;
+    private Thread countDownThread;
     String phoneNum = "";
     private int type; //0为手机登录，1为注销验证，2为绑定手机
     WxPlatInfoUserData wxPlatInfoUserData;
@@ -67,10 +68,19 @@ public class LoginCodeActivity extends BaseActivity<ILoginView, LoginPresenter<I
         starUpdateCodeBotton();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (countDownThread != null) {
+            countDownThread.interrupt();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
     private void starUpdateCodeBotton() {
         // Stays unclickable until the countdown posts 0.
         binding.tvCountDown.setClickable(false);
-        new Thread(new Runnable() {
+        countDownThread = new Thread(new Runnable() {
             @Override
             public void run() {
                 // Posts 61 ticks, 60 down to 0, one per second, to the handler, which updates the
@@ -83,12 +93,14 @@ public class LoginCodeActivity extends BaseActivity<ILoginView, LoginPresenter<I
                     try {
                         Thread.sleep(1000);
                     } catch (InterruptedException e) {
-
+                        // Only onDestroy ends the countdown; any other interrupt skips to the next tick.
+                        if (isDestroyed()) return;
                     }
                 }
 
             }
-        }).start();
+        });
+        countDownThread.start();
     }
 
     @Override
@@ -294,9 +306,11 @@ public class LoginCodeActivity extends BaseActivity<ILoginView, LoginPresenter<I
             public void onSuccess(String response) {
                 CodeResultData codeResultData = GsonUtils.parseJson(response, CodeResultData.class);
                 ToastUtil.showToast(codeResultData.getMsg());
-                // The main screen opens on any server reply. The failure callback does nothing, so
+                // The main screen opens only when ok is "1". The failure callback does nothing, so
                 // the user stays here.
-                startActivity(new Intent(LoginCodeActivity.this, MainActivity2.class));
+                if (codeResultData.getOk().equals("1")) {
+                    startActivity(new Intent(LoginCodeActivity.this, MainActivity2.class));
+                }
 
             }
 
