@@ -373,7 +373,7 @@ public class LoginOneActivity extends BaseActivity<ILoginView, LoginPresenter<IL
 
     /**
      * Uses the stored uid and sn. On success the server message is shown and the main screen opens
-     * whatever code the response carries. On failure the user stays here.
+     * only when ok is "1". On failure the user stays here.
      */
     private void cancelLogout() {
         HashMap<String, String> map = new HashMap<>();
@@ -385,8 +385,9 @@ public class LoginOneActivity extends BaseActivity<ILoginView, LoginPresenter<IL
             @Override public void onSuccess(String data) {
                 CodeResultData resultData = GsonUtils.parseJson(data, CodeResultData.class);
                 ToastUtil.showToast(resultData.getMsg());
-
-                startActivity(new Intent(LoginOneActivity.this, MainActivity2.class));
+                if (resultData.getOk().equals("1")) {
+                    startActivity(new Intent(LoginOneActivity.this, MainActivity2.class));
+                }
             }
 
             @Override public void onFailure(ApiException e) {
@@ -522,7 +523,7 @@ public class LoginOneActivity extends BaseActivity<ILoginView, LoginPresenter<IL
 
             @Override
             public void onFailure(ApiException e) {
-
+                ToastUtil.showToast("下载失败");
             }
         });
     }
