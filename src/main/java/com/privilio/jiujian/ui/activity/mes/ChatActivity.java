@@ -358,8 +358,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         HttpUtil.getHttp(map, new HttpUtil.HttpListener() {
             @Override
             public void onSuccess(String result) {
-                getMyGroupData = GsonUtils.parseJson(result, GetMyGroupData.class);
-                if (getMyGroupData.getOk() == 1) {
+                GetMyGroupData groupData = GsonUtils.parseJson(result, GetMyGroupData.class);
+                if (groupData.getOk() == 1 && groupData.getData() != null && groupData.getData().getData() != null && groupData.getData().getData().size() > 0) {
+                    getMyGroupData = groupData;
                     binding.tvTitle.setText(getMyGroupData.getData().getData().get(0).getGname() + "");
                     if (binding.tvTitle.getText().toString().length() > 10) {
                         binding.tvTitle.setText(binding.tvTitle.getText().toString().substring(0, 10) + "...");
@@ -490,6 +491,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     protected void onPause() {
         super.onPause();
         KeybordUtils.closeKeybord(this);
+        mSensorManager.unregisterListener(this);
         if (animationDrawable != null) {
             animationDrawable.stop();
         }
@@ -548,7 +550,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         if (event.eventId == 19) {
             String extra = (String) event.extra;
             MessageCmdData messageCmdData = GsonUtils.parseJson(extra, MessageCmdData.class);
-            if (messageCmdData.getCmd().equals("0x203")) {
+            if (messageCmdData != null && "0x203".equals(messageCmdData.getCmd())) {
                 SYHBaseEvent event2 = new SYHBaseEvent();
                 event2.eventId = 9;
                 sendEventMessage(event2);
@@ -656,7 +658,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                         Toast.makeText(ChatActivity.this, "返回错误" + data.getString("retmsg"), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    Log.e("PAY_GET", "返回错误", e);
+                    Toast.makeText(ChatActivity.this, "返回错误", Toast.LENGTH_SHORT).show();
                 }
             }
 
@@ -837,7 +840,9 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         helloLang = configData.getData().getSystemCfg().getHelloLang();
         if (helloLang != null && helloLang.size() > 0) {
             binding.tvItem1.setText(helloLang.get(0));
-            binding.tvItem2.setText(helloLang.get(1));
+            if (helloLang.size() > 1) {
+                binding.tvItem2.setText(helloLang.get(1));
+            }
         }
     }
 
@@ -1039,7 +1044,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
         Log.e("onMessageReceived", data + "");
         final String userId = this.userId;
         MessageCmdData messageCmdData = GsonUtils.parseJson(data, MessageCmdData.class);
-        if (messageCmdData.getCmd().equals("0x301")) {
+        if (messageCmdData != null && "0x301".equals(messageCmdData.getCmd())) {
             final PushData pushData = GsonUtils.parseJson(data, PushData.class);
             final MessageInfo messageInfo = new MessageInfo();
             if (pushData == null) return;
@@ -1047,8 +1052,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             if (pushDataData == null) return;
             if (pushDataData.getAct() == 0) {
                 if (!TextUtils.isEmpty(pushDataData.getGid()) && (gid + "").equals(pushDataData.getGid())) {
-                    if (gidPersonUserDatas.containsKey(pushDataData.getFid())) {
-                        getGidData(gid + "");
+                    if (!gidPersonUserDatas.containsKey(pushDataData.getFid())) {
+                        getFriendsInfo(pushDataData.getFid());
                     }
                     if (getMyGroupData != null) {
                         messageInfo.setGidAvatar(getMyGroupData.getData().getData().get(0).getGlogo());
@@ -1396,6 +1401,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 int width = bitmap.getWidth();//宽度
                 int height = bitmap.getHeight();//高度
                 String s = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);//得到毫秒数
+                try {
+                    media.release();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
                 long fileDuration = Long.valueOf(s);
                 VideoInfo videoInfo = new VideoInfo();
                 videoInfo.setVideoUrl(videoPath);
@@ -1408,6 +1418,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 messageInfo.setMessageType(3);
 
                 EventBus.getDefault().post(messageInfo);
+            } else if (cursor != null) {
+                cursor.close();
             }
         }
     }
@@ -1547,6 +1559,11 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                                 int width = bitmap.getWidth();//宽度
                                 int height = bitmap.getHeight();//高度
                                 String s = media.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);//得到毫秒数
+                                try {
+                                    media.release();
+                                } catch (Exception e) {
+                                    e.printStackTrace();
+                                }
                                 long fileDuration = Long.valueOf(s);
                                 VideoInfo videoInfo = new VideoInfo();
                                 videoInfo.setVideoUrl(photo.path);
@@ -1690,8 +1707,13 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                     }
                 });
                 mediaPlayer.setDataSource(filePath);
-                mediaPlayer.prepare();
-                mediaPlayer.start();
+                mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                        mp.start();
+                    }
+                });
+                mediaPlayer.prepareAsync();
                 isSpeaking = true;
                 LogJsonUtils.printJson("播放", "开始播放", "");
 
@@ -1764,6 +1786,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 sendEventMessage(event);
                 // 继续打开聚会详情
             case R.id.ll_party_tip:
+                if (partyGetOneData == null) break;
                 Intent intent1 = new Intent(ChatActivity.this, PartyDetailsActivity.class);
                 intent1.putExtra("pid", partyGetOneData.getData().getData().get_id() + "");
                 startActivity(intent1);
@@ -1779,6 +1802,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 event2.eventId = 35;
                 event2.extra = msgId;
                 sendEventMessage(event2);
+                if (partyGetOneData == null) break;
                 Intent intent = new Intent(ChatActivity.this, XieShangTuichuActivity.class);
                 intent.putExtra("pid", partyGetOneData.getData().getData().get_id() + "");
                 intent.putExtra("gid", gid + "");
