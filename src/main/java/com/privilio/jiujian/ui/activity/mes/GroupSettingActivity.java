@@ -56,6 +56,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
      */
     List<GetNemberData.Data> personUserDatas = new ArrayList<>();
     GroupSettingAvaterAdapter groupSettingAvaterAdapter;
+    private boolean restoring;
 
     @Override
     protected BasePresenter createPresent() {
@@ -85,8 +86,11 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
 
             @Override
             public void OnCheckedChanged(boolean isChecked) {
-                // Quiet is sent as the string "1" (on) or "0" (off). Neither the response nor a
-                // failure changes the switch back.
+                // Quiet is sent as the string "1" (on) or "0" (off). A refusal or a failure puts
+                // the switch back.
+                if (restoring) {
+                    return;
+                }
                 if (isChecked) {
                     set_my_info("1");
                 } else {
@@ -108,7 +112,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(String t) {
                 GetMyGroupData getMyGroupData = GsonUtils.parseJson(t, GetMyGroupData.class);
-                if (getMyGroupData.getOk()==1 &&getMyGroupData.getData()!=null)
+                if (getMyGroupData.getOk()==1 &&getMyGroupData.getData()!=null && getMyGroupData.getData().getData()!=null && getMyGroupData.getData().getData().size()>0)
                 {
 
                     // The logo value is a path relative to the CDN base, so the base is prepended
@@ -125,7 +129,8 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
         });
     }
     /**
-     * Posts the current user's quiet setting for this group. The result is ignored.
+     * Posts the current user's quiet setting for this group. Unless it is saved, the switch goes
+     * back.
      */
     public void set_my_info(String quiet) {
         HashMap<String, String> map = new HashMap<>();
@@ -139,14 +144,23 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
         HttpUtil.postHttp(map, new HttpUtil.HttpListener() {
             @Override
             public void onSuccess(String t) {
-
+                CodeResultData codeResultData = GsonUtils.parseJson(t, CodeResultData.class);
+                if (codeResultData == null || !"1".equals(codeResultData.getOk())) {
+                    restoreQuiet(quiet);
+                }
             }
 
             @Override
             public void onFailure(ApiException e) {
-
+                restoreQuiet(quiet);
             }
         });
+    }
+
+    private void restoreQuiet(String quiet) {
+        restoring = true;
+        binding.stbQuiet.setChecked(!"1".equals(quiet));
+        restoring = false;
     }
 
     /**
