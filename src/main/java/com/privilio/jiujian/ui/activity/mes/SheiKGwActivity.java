@@ -151,6 +151,7 @@ public class SheiKGwActivity extends BaseActivity implements View.OnClickListene
         if (isRefresh) {
             page = 1;
             datas.clear();
+            sheiKGwAdapter.notifyDataSetChanged();
         } else {
             page++;
         }
@@ -168,10 +169,11 @@ public class SheiKGwActivity extends BaseActivity implements View.OnClickListene
                 binding.smartLayout.finishRefreshAndLoadMore();
                 RelationGetData relationGetData = GsonUtils.parseJson(response, RelationGetData.class);
 
-                if (relationGetData.getOk() == 1) {
+                if (relationGetData != null && relationGetData.getOk() == 1) {
                     if (relationGetData != null && relationGetData.getData() != null) {
                         List<RelationGetData.Data.DataDetail> data = relationGetData.getData().getData();
                         if (data != null) {
+                            int size = data.size();
                             for (Iterator<RelationGetData.Data.DataDetail> iterator = data.iterator(); iterator.hasNext(); ) {
                                 RelationGetData.Data.DataDetail dataDetail = iterator.next();
                                 if (dataDetail.getFinfo() == null) {
@@ -179,7 +181,7 @@ public class SheiKGwActivity extends BaseActivity implements View.OnClickListene
                                 }
                             }
                             datas.addAll(data);
-                            if (relationGetData.getData().getData().size() < pagesize) {
+                            if (size < pagesize) {
                                 binding.smartLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 binding.smartLayout.resetNoMoreData();
@@ -201,6 +203,10 @@ public class SheiKGwActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onFailure(ApiException e) {
+                binding.smartLayout.finishRefreshAndLoadMore();
+                if (!isRefresh) {
+                    page--;
+                }
                 setEmpty(true, R.mipmap.icon_net, "加载失败，请点击刷新重试～", getResources().getColor(R.color.c_A8A8A8), true);
             }
         });
@@ -308,7 +314,8 @@ public class SheiKGwActivity extends BaseActivity implements View.OnClickListene
                                 Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception e) {
-
+                    Log.e("PAY_GET", "返回错误", e);
+                    Toast.makeText(SheiKGwActivity.this, "返回错误", Toast.LENGTH_SHORT).show();
                 }
             }
 
