@@ -78,6 +78,7 @@ public class SysTipActivity extends BaseActivity implements View.OnClickListener
         if (isRefresh) {
             page = 1;
             datas.clear();
+            sysTipAdapter.notifyDataSetChanged();
         } else {
             page++;
         }
@@ -115,6 +116,7 @@ public class SysTipActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFailure(ApiException e) {
+                binding.smartLayout.finishRefreshAndLoadMore();
                 setEmpty(true, R.mipmap.icon_net, "加载失败，请点击刷新重试～", getResources().getColor(R.color.c_A8A8A8), true);
             }
         });
