@@ -94,7 +94,7 @@ public class TxlActivity extends BaseActivity2<ActivityTxlBinding> implements Vi
         @NonNull
         @Override
         public Fragment createFragment(int position) {
-            return mFragments.get(position);
+            return Txlfragment.newInstance(new int[]{2, 0, 1, 3}[position]);
         }
 
         @Override
