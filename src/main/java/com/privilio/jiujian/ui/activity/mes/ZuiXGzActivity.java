@@ -142,6 +142,7 @@ public class ZuiXGzActivity extends BaseActivity implements View.OnClickListener
         if (isRefresh) {
             page = 1;
             list1.clear();
+            zuiXGzAdapter1.notifyDataSetChanged();
         } else {
             page += 1;
         }
@@ -163,9 +164,9 @@ public class ZuiXGzActivity extends BaseActivity implements View.OnClickListener
                 if (relationGetData.getOk() == 1) {
                     // get is only called after get_uinfo has stored getUinfoData with ok 1. A
                     // missing data block ends paging.
-                    if (getUinfoData != null && relationGetData != null && relationGetData.getData() != null) {
+                    if (getUinfoData != null && relationGetData != null && relationGetData.getData() != null && relationGetData.getData().getData() != null) {
                         getUinfoData.getData().getNewFans();
-                        relationGetData.getData().getData().size();
+                        int count = relationGetData.getData().getData().size();
 
                         List<RelationGetData.Data.DataDetail> dataDetails = relationGetData.getData().getData();
                         // Entries without finfo are dropped because the click handlers read
@@ -179,7 +180,7 @@ public class ZuiXGzActivity extends BaseActivity implements View.OnClickListener
                         }
                         list1.addAll(dataDetails);
                         //完成加载并标记没有更多数据
-                        if (relationGetData.getData().getData().size() < pagesize) {
+                        if (count < pagesize) {
                             binding.smartLayout.finishLoadMoreWithNoMoreData();
                         } else {
                             binding.smartLayout.resetNoMoreData();
@@ -204,6 +205,10 @@ public class ZuiXGzActivity extends BaseActivity implements View.OnClickListener
             @Override
             public void onFailure(ApiException e) {
                 // On failure the network error view is shown with the retry message.
+                binding.smartLayout.finishRefreshAndLoadMore();
+                if (!isRefresh) {
+                    page--;
+                }
                 setEmpty(true, R.mipmap.icon_net, "加载失败，请点击刷新重试～", getResources().getColor(R.color.c_A8A8A8), true);
             }
         });
@@ -235,7 +240,8 @@ public class ZuiXGzActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFailure(ApiException e) {
-
+                binding.smartLayout.finishRefreshAndLoadMore();
+                setEmpty(true, R.mipmap.icon_net, "加载失败，请点击刷新重试～", getResources().getColor(R.color.c_A8A8A8), true);
             }
         });
     }
