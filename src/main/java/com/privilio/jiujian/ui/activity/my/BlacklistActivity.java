@@ -127,6 +127,7 @@ public class BlacklistActivity extends BaseActivity implements View.OnClickListe
     if (isRefresh) {
       page = 1;
       list.clear();
+      blackListAdapter.notifyDataSetChanged();
     } else {
       page++;
     }
@@ -186,6 +187,9 @@ public class BlacklistActivity extends BaseActivity implements View.OnClickListe
       @Override
       public void onFailure(ApiException e) {
         sYHSmartRefreshLayout.finishRefreshAndLoadMore();
+        if (!isRefresh && page > 1) {
+          page--;
+        }
         LogJsonUtils.printJson("Relationget", e.getMessage(), "");
         // Failure shows the network image with a retry prompt; the last argument is true only
         // here.
