@@ -85,6 +85,7 @@ public class JiuBMingxActivity extends BaseActivity implements View.OnClickListe
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Clear before refetching, since the success path appends rather than replaces.
                 datas.clear();
+                jiuBMingxAdapter.notifyDataSetChanged();
                 get_wlog(0);
             }
         });
@@ -125,7 +126,7 @@ public class JiuBMingxActivity extends BaseActivity implements View.OnClickListe
                 MoneyJiuBData data = GsonUtils.parseJson(result, MoneyJiuBData.class);
                 // When ok is not 1, nothing on screen changes apart from the refresh spinner
                 // stopping.
-                if (data.getOk() == 1) {
+                if (data != null && data.getOk() == 1) {
                     if (data.getData() != null && data.getData().getData() != null) {
 
                         Log.i("Dsadadsadsada", data.getData().getData().size() + "");
