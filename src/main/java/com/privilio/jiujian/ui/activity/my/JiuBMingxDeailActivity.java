@@ -122,7 +122,7 @@ public class JiuBMingxDeailActivity extends BaseActivity implements View.OnClick
                 LogJsonUtils.printJson("get_remark", content, "");
                 GetRemarkData data = GsonUtils.parseJson(content, GetRemarkData.class);
                 // Responses with ok other than 1 change nothing on screen.
-                if (data.getOk() == 1) {
+                if (data == null || data.getOk() == 1) {
                     if (data == null || data.getData() == null) {
                         setEmpty(true, R.mipmap.kky, JiuBMingxDeailActivity.this.getString(R.string.lbzwk), getResources().getColor(R.color.c_A8A8A8), false);
                         return;
