@@ -178,6 +178,7 @@ public class MyFriendCircleActivity extends BaseActivity implements View.OnClick
             dateTime = "";
             page = 1;
             circleData.clear();
+            myFriendCircleAdapter.notifyDataSetChanged();
         } else {
             page++;
         }
@@ -251,9 +252,15 @@ public class MyFriendCircleActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onFailure(ApiException e) {
-                // On failure, the network image and retry text are shown with the last flag true,
-                // unlike the success path.
-                setEmpty(true, R.mipmap.icon_net, "加载失败，请点击刷新重试～", getResources().getColor(R.color.c_A8A8A8), true);
+                if (!isRefresh && page > 1) {
+                    page--;
+                }
+                sYHSmartRefreshLayout.finishRefreshAndLoadMore();
+                // On failure with an empty list, the network image and retry text are shown with
+                // the last flag true, unlike the success path.
+                if (circleData.size() == 0) {
+                    setEmpty(true, R.mipmap.icon_net, "加载失败，请点击刷新重试～", getResources().getColor(R.color.c_A8A8A8), true);
+                }
             }
         });
     }
@@ -275,7 +282,7 @@ public class MyFriendCircleActivity extends BaseActivity implements View.OnClick
                 // This response's ok is compared as the string "1", whereas the list response uses
                 // the int 1.
                 if (codeResultData.getOk().equals("1")) {
-                    circleData.remove(positoin);
+                    circleData.remove(dataDetail);
                     myFriendCircleAdapter.notifyDataSetChanged();
                 } else {
                     ToastUtil.showToast(codeResultData.getMsg());
