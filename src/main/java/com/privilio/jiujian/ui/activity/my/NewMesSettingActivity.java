@@ -26,6 +26,7 @@ import java.util.Map;
  * Des：新消息通知
  */
 public class NewMesSettingActivity extends BaseActivity2<ActivityNewMesSettingBinding> implements View.OnClickListener{
+    private boolean restoring;
     @Override
     protected int getContentViewId() {
         return R.layout.activity_new_mes_setting;
@@ -53,7 +54,7 @@ public class NewMesSettingActivity extends BaseActivity2<ActivityNewMesSettingBi
         // The listener is attached only after the saved state is applied, so restoring the value
         // here does not send a request.
         binding.swPush.setmOnCheckedChangeListener((on) -> {
-            setInfo(1);
+            if (!restoring) setInfo(1);
         });
         // Same inverted mapping as push: 0 means message details are shown.
         if (userData.getData().getPushDetail() == 0) {
@@ -62,7 +63,7 @@ public class NewMesSettingActivity extends BaseActivity2<ActivityNewMesSettingBi
             binding.swPushDetail.setChecked(false);
         }
         binding.swPushDetail.setmOnCheckedChangeListener((on) -> {
-            setInfo(2);
+            if (!restoring) setInfo(2);
         });
     }
 
@@ -122,13 +123,24 @@ public class NewMesSettingActivity extends BaseActivity2<ActivityNewMesSettingBi
                     }
 
                     MobclickAgent.onEventObject(NewMesSettingActivity.this, "User_New_message", map);
+                } else {
+                    restoreSwitches();
                 }
             }
 
             @Override
             public void onFailure(ApiException e) {
+                restoreSwitches();
             }
         });
+    }
+
+    private void restoreSwitches() {
+        UserInfoData userData = GsonUtils.parseJson(EBShareData.getUserInfoJson(), UserInfoData.class);
+        restoring = true;
+        binding.swPush.setChecked(userData.getData().getPush() == 0);
+        binding.swPushDetail.setChecked(userData.getData().getPushDetail() == 0);
+        restoring = false;
     }
 @Override
 protected void onResume() {
