@@ -96,6 +96,7 @@ public class ShouYMingxActivity extends BaseActivity implements View.OnClickList
             public void onRefresh(RefreshLayout refreshLayout) {
                 //刷新时，数据清空，
                 datas.clear();
+                jiuBMingxAdapter.notifyDataSetChanged();
                 get_mlog();
             }
         });
@@ -130,7 +131,7 @@ public class ShouYMingxActivity extends BaseActivity implements View.OnClickList
                 MLogGetData mLogGetData = GsonUtils.parseJson(s, MLogGetData.class);
                 // When ok is not 1, the list and empty view are left as they were, but the refresh
                 // is still finished below.
-                if (mLogGetData.getOk() == 1) {
+                if (mLogGetData != null && mLogGetData.getOk() == 1) {
                     // An empty list arrives without data.data (HttpUtil drops "[]") and shows the
                     // empty view.
                     if (mLogGetData.getData() != null && mLogGetData.getData().getData() != null) {
