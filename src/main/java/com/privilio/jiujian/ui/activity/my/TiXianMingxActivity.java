@@ -88,6 +88,7 @@ public class TiXianMingxActivity extends BaseActivity implements View.OnClickLis
                 // Clearing first means a refresh replaces the list instead of appending a second
                 // copy of the records.
                 datas.clear();
+                tiXianMingxAdapter.notifyDataSetChanged();
                 get();
             }
         });
