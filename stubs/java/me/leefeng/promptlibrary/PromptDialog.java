@@ -55,6 +55,10 @@ public class PromptDialog {
         show(msg, false);
     }
 
+    public void showError(String msg) {
+        show(msg, false);
+    }
+
     public void dismiss() {
         handler.removeCallbacks(dismissNow);
         handler.post(dismissNow);

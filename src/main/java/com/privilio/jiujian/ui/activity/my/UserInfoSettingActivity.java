@@ -161,12 +161,14 @@ public class UserInfoSettingActivity extends BaseActivity implements View.OnClic
             }
         }
 
-        if (!TextUtils.isEmpty(userInfoData.getData().getUnick())) {
-            binding.tvNc.setText(userInfoData.getData().getUnick());
-        }
-        int age = userInfoData.getData().getAge();
-        if (!TextUtils.isEmpty(String.valueOf(age))) {
-            binding.tvBir.setText(age + "岁");
+        if (userInfoData != null) {
+            if (!TextUtils.isEmpty(userInfoData.getData().getUnick())) {
+                binding.tvNc.setText(userInfoData.getData().getUnick());
+            }
+            int age = userInfoData.getData().getAge();
+            if (!TextUtils.isEmpty(String.valueOf(age))) {
+                binding.tvBir.setText(age + "岁");
+            }
         }
 
         // The region label depends on location permission, so it is filled only after the check.
@@ -191,11 +193,12 @@ public class UserInfoSettingActivity extends BaseActivity implements View.OnClic
         HttpUtil.postHttp(map, new HttpUtil.HttpListener() {
             @Override
             public void onSuccess(String result) {
-                // This replaces the field that later clicks and permission callbacks read. The
-                // shared cache is only rewritten when ok is 1 and data is present.
-                userInfoData = GsonUtils.parseJson(result, UserInfoData.class);
-                if (userInfoData.getOk() == 1) {
-                    if (userInfoData.getData() != null) {
+                // The field that later clicks and permission callbacks read, and the shared
+                // cache, are only replaced when ok is 1 and data is present.
+                UserInfoData info = GsonUtils.parseJson(result, UserInfoData.class);
+                if (info != null && info.getOk() == 1) {
+                    if (info.getData() != null) {
+                        userInfoData = info;
                         //保存用户信息Json缓存
                         EBShareData.saveUserInfoJson(result);
                     }
@@ -230,7 +233,7 @@ public class UserInfoSettingActivity extends BaseActivity implements View.OnClic
             MyApplication.getInstance().setLocationOpen(true);
             // This branch shows the cached province and city, or a prompt when either is empty.
             if (MyApplication.getInstance().isLocationOpen()) {
-                if (!TextUtils.isEmpty(userInfoData.getData().getProvince()) && !TextUtils.isEmpty(userInfoData.getData().getCity())) {
+                if (userInfoData != null && !TextUtils.isEmpty(userInfoData.getData().getProvince()) && !TextUtils.isEmpty(userInfoData.getData().getCity())) {
                     binding.tvDiqu.setText(userInfoData.getData().getProvince() + "-" + userInfoData.getData().getCity());
                 } else {
                     binding.tvDiqu.setText("未开启定位");
@@ -262,7 +265,7 @@ public class UserInfoSettingActivity extends BaseActivity implements View.OnClic
                 MyApplication.getInstance().setLocationOpen(true);
                 event.extra = 1;
                 sendEventMessage(event);
-                if (!TextUtils.isEmpty(userInfoData.getData().getProvince()) && !TextUtils.isEmpty(userInfoData.getData().getCity())) {
+                if (userInfoData != null && !TextUtils.isEmpty(userInfoData.getData().getProvince()) && !TextUtils.isEmpty(userInfoData.getData().getCity())) {
                     binding.tvDiqu.setText(userInfoData.getData().getProvince() + "-" + userInfoData.getData().getCity());
                 } else {
                     binding.tvDiqu.setText("未开启定位");
@@ -373,9 +376,10 @@ public class UserInfoSettingActivity extends BaseActivity implements View.OnClic
                     permissionSettingDialog.OkCallback(new PermissionSettingDialog.OkCallback() {
                         @Override
                         public void OkClicked() {
-                            // This opens the system's application settings, where the user can
-                            // grant the permission by hand.
-                            Intent intent = new Intent(Settings.ACTION_APPLICATION_SETTINGS);
+                            // This opens this app's details page in the system settings, where
+                            // the user can grant the permission by hand.
+                            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                    Uri.fromParts("package", getPackageName(), null));
                             startActivity(intent);
                         }
                     });
@@ -527,11 +531,13 @@ public class UserInfoSettingActivity extends BaseActivity implements View.OnClic
             // The object key is the file's Qiniu etag plus ".jpg", so it depends only on the
             // file's bytes: uploading the same image twice yields the same key. The token comes
             // from the JSON cached by getCdnToken. Any exception here, including one from a token
-            // that has not been cached yet, is only printed, and no upload or avatar update
-            // follows.
+            // that has not been cached yet, is shown as a failed change and a new token is
+            // requested. No upload or avatar update follows.
             QiNiuInitialize.getSingleton().put(pathName, etag + ".jpg", cdnTokenData.getData().getToken(), upCompletionHandler, uploadOptions);
         } catch (Exception e) {
             e.printStackTrace();
+            promptDialog.showError("修改失败");
+            getCdnToken();
         }
     }
 
@@ -582,13 +588,13 @@ public class UserInfoSettingActivity extends BaseActivity implements View.OnClic
                     eventMap.put("change_information", "头像");
                     MobclickAgent.onEventObject(UserInfoSettingActivity.this, "User_Information_change", eventMap);
                 } else {
-                    promptDialog.showSuccess("修改失败");
+                    promptDialog.showError("修改失败");
                 }
             }
 
             @Override
             public void onFailure(ApiException e) {
-                promptDialog.showSuccess("修改失败");
+                promptDialog.showError("修改失败");
             }
         });
     }
@@ -655,13 +661,13 @@ public class UserInfoSettingActivity extends BaseActivity implements View.OnClic
 
                     }
                 } else {
-                    promptDialog.showSuccess("修改失败");
+                    promptDialog.showError("修改失败");
                 }
             }
 
             @Override
             public void onFailure(ApiException e) {
-                promptDialog.showSuccess("修改失败");
+                promptDialog.showError("修改失败");
             }
         });
     }
