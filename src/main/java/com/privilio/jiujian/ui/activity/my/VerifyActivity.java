@@ -3,6 +3,7 @@ package com.privilio.jiujian.ui.activity.my;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -123,7 +124,7 @@ public class VerifyActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onFailure(ApiException e) {
-
+                Toast.makeText(VerifyActivity.this, e.getMessage(), Toast.LENGTH_SHORT).show();
             }
         });
     }
