@@ -282,6 +282,8 @@ public class NewPartyActivity extends BaseActivity implements View.OnClickListen
                     }
                 } else{
                     Log.i("qiniu", "Upload Fail");
+                    binding.lBotom.setEnabled(true);
+                    ToastUtil.showToast("图片上传失败");
                 }
                 Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + response);
             }
@@ -305,6 +307,8 @@ public class NewPartyActivity extends BaseActivity implements View.OnClickListen
             QiNiuInitialize.getSingleton().put(bean.path, hash + ".jpg", tokenCdn, upCompletionHandler, uploadOptions);
         } catch ( Exception e) {
             e.printStackTrace();
+            binding.lBotom.setEnabled(true);
+            ToastUtil.showToast("图片上传失败");
         }
 
 
@@ -699,6 +703,8 @@ public class NewPartyActivity extends BaseActivity implements View.OnClickListen
                             Toast.makeText(NewPartyActivity.this, "返回错误"+data.getString("retmsg"), Toast.LENGTH_SHORT).show();
                         }
                     } catch (Exception e) {
+                        Log.e("PAY_GET", "返回错误", e);
+                        Toast.makeText(NewPartyActivity.this, "返回错误", Toast.LENGTH_SHORT).show();
                     }
                 }
             }
