@@ -192,20 +192,20 @@ public class PartyDetailsActivity extends BaseActivity implements View.OnClickLi
                 if (partyGetOneData.getOk() == 1) {
 
                     uinfoList = new ArrayList<>();
-                    try {
-                        if (partyGetOneData.getData().getIvt() != null) {
-                            for (int i = 0; i < partyGetOneData.getData().getIvt().size(); i++) {
+                    if (partyGetOneData.getData().getIvt() != null) {
+                        for (int i = 0; i < partyGetOneData.getData().getIvt().size(); i++) {
+                            try {
                                 // Profiles sit in data.uinfos under each invitee's uid as a string
                                 // key. So the raw result is re-read with org.json rather than
                                 // taken from the Gson bean. A missing key throws JSONException,
-                                // which ends the loop. The list keeps the profiles read so far, in
+                                // which skips that invitee. The list keeps the other profiles, in
                                 // ivt order.
                                 PartyGetOneData.Uinfo uinfo = GsonUtils.parseJson(new JSONObject(result).getJSONObject("data").getJSONObject("uinfos").getJSONObject(partyGetOneData.getData().getIvt().get(i).getUid() + "").toString(), PartyGetOneData.Uinfo.class);
                                 uinfoList.add(uinfo);
+                            } catch (JSONException e) {
+                                e.printStackTrace();
                             }
                         }
-                    } catch (JSONException e) {
-                        e.printStackTrace();
                     }
                     // The parsed profile list goes into the bean before the adapter gets it, so
                     // both hold the same list.
@@ -306,6 +306,9 @@ public class PartyDetailsActivity extends BaseActivity implements View.OnClickLi
                     }
                 }
                 partyUnifoAdapter.notifyDataSetChanged();
+                if (partyGetOneData.getOk() != 1) {
+                    return;
+                }
 
                 PartyGetOneData.Uinfo kazhuUinfo = null;
                 try {
