@@ -356,6 +356,10 @@ public class RegisterInfoActivity extends BaseActivity<IRegisterView, RegisterPr
             QiNiuInitialize.getSingleton().put(key, fileMD5 + ".jpg", cdnToken, upCompletionHandler, uploadOptions);
         } catch (Exception e) {
             e.printStackTrace();
+            if(loadingDialog!=null){
+                loadingDialog.dismiss();
+            }
+            ToastUtil.showToast("注册失败！");
         }
     }
 }
