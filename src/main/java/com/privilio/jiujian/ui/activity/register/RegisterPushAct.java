@@ -259,10 +259,10 @@ public class RegisterPushAct extends BaseActivity2<ActivityRegisterPushBinding> 
             case 100:
                 //判断权限
                 for (int i = 0; i < grantResults.length; i++) {
-                    // Only the first two results are checked, and any denial among them skips
-                    // location. The location permissions come first in the request list whenever
-                    // they are missing.
-                    if (i < 2) {
+                    // Only the location results are checked, and any denial among them skips
+                    // location.
+                    if (Manifest.permission.ACCESS_COARSE_LOCATION.equals(permissions[i])
+                            || Manifest.permission.ACCESS_FINE_LOCATION.equals(permissions[i])) {
                         if (grantResults[i] == PackageManager.PERMISSION_DENIED) {
                             return;
                         }
@@ -425,6 +425,10 @@ public class RegisterPushAct extends BaseActivity2<ActivityRegisterPushBinding> 
                     }
                 } else {
                     Log.i("qiniu", "Upload Fail");
+                    loadingDialog.close();
+                    ToastUtil.showToast("上传失败");
+                    // 重新获取token，以便下次发布
+                    getCdnToken();
                 }
                 Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + response);
             }
@@ -456,6 +460,8 @@ public class RegisterPushAct extends BaseActivity2<ActivityRegisterPushBinding> 
             QiNiuInitialize.getSingleton().put(path, hash + ".jpg", tokenCdn, upCompletionHandler, uploadOptions);
         } catch (Exception e) {
             e.printStackTrace();
+            loadingDialog.close();
+            ToastUtil.showToast("上传失败");
         }
 
     }
