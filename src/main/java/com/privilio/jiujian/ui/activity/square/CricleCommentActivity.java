@@ -506,9 +506,9 @@ public class CricleCommentActivity extends BaseActivity implements View.OnClickL
     /**
      * Either list may be null, and only non-null ones are changed. A top-level comment stays in
      * its list with status -100, so positions do not shift. A sub-reply is removed from its list.
-     * The sub-list refresh goes through the cricleCommentSonsAdapter field.
+     * The sub-list refresh goes through sonsAdapter, the adapter of the pressed sub-reply.
      */
-    private void del_comment(int id, List<CommentData.Data2> commentDatas, int position, List<CommentData.Data2> commentDatas2, int position2) {
+    private void del_comment(int id, List<CommentData.Data2> commentDatas, int position, List<CommentData.Data2> commentDatas2, int position2, CricleCommentSonsAdapter sonsAdapter) {
         HashMap<String, String> map2 = new HashMap<>();
         map2.put("mod", "circle");
         map2.put("act", "del_comment");
@@ -527,7 +527,7 @@ public class CricleCommentActivity extends BaseActivity implements View.OnClickL
                     }
                     if(commentDatas2 != null) {
                         commentDatas2.remove(position2);
-                        cricleCommentSonsAdapter.notifyDataSetChanged();
+                        sonsAdapter.notifyDataSetChanged();
                     }
                 }
                 else ToastUtil.showToast(codeResultData.getMsg());
@@ -594,7 +594,7 @@ public class CricleCommentActivity extends BaseActivity implements View.OnClickL
                             }
                             else
                             if(index==1){
-                                del_comment(item.get_id(), commentDatas, position, commentDatas2, position2);
+                                del_comment(item.get_id(), commentDatas, position, commentDatas2, position2, cricleCommentSonsAdapter);
                             }
                         }
                     });
@@ -656,10 +656,9 @@ public class CricleCommentActivity extends BaseActivity implements View.OnClickL
                                 e.printStackTrace();
                             }
                             commentDatas.addAll(datas1);
-                            // This checks the total accumulated size, not the size of the page
-                            // just fetched. A first page of 7 with pagesize 10 ends load-more.
-                            // Once 10 or more items are loaded, load-more stays enabled.
-                            if (commentDatas.size() < pagesize) {
+                            // This checks the size of the page just fetched. A page shorter than
+                            // pagesize ends load-more.
+                            if (datas1.size() < pagesize) {
                                 binding.sYHSmartRefreshLayout.finishLoadMoreWithNoMoreData();
                             } else {
                                 binding.sYHSmartRefreshLayout.resetNoMoreData();
@@ -683,6 +682,7 @@ public class CricleCommentActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onFailure(ApiException e) {
+                binding.sYHSmartRefreshLayout.finishRefreshAndLoadMore();
                 Log.i("CommentDataCommentData", e.getMessage() + "");
             }
         });
@@ -718,7 +718,7 @@ public class CricleCommentActivity extends BaseActivity implements View.OnClickL
                 CommentData commentData = GsonUtils.parseJson(result, CommentData.class);
                 if (commentData.getOk() == 1) {
                     Log.i("CommentDataCommentData",result);
-                    if(commentData.getData() != null) {
+                    if(commentData.getData() != null && commentData.getData().getData() != null && !commentData.getData().getData().isEmpty()) {
                         List<CommentData.Data2> data1 = new ArrayList<>();
                         data1.addAll(data2);
                         data2.clear();
@@ -933,6 +933,7 @@ public class CricleCommentActivity extends BaseActivity implements View.OnClickL
             KeybordUtils.closeKeybord(this);
         }
         else if (i == R.id.iv_more) {
+            if(dataDetail==null) return;
             // The author sees only the delete option. Anyone else gets the relation and report
             // sheet for the author.
             if((dataDetail.getData().getFinfo().get_id()+"").equals(UserDataUtils.getUserId())) {
@@ -967,6 +968,7 @@ public class CricleCommentActivity extends BaseActivity implements View.OnClickL
         } else if (i == R.id.tv_send) {
             sensMes();
         } else if (i == R.id.iv_head) {
+            if(dataDetail==null) return;
             // Tapping one's own avatar does nothing.
             if(dataDetail.getData().getFinfo().get_id()!=Integer.parseInt(UserDataUtils.getUserId())) {
                 Intent intent = new Intent(CricleCommentActivity.this, GetFriendInfoActivity.class);
