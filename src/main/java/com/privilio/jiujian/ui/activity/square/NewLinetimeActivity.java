@@ -111,6 +111,7 @@ public class NewLinetimeActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(ApiException e) {
+                binding.smartLayout.finishRefreshAndLoadMore();
             }
         });
     }
@@ -176,6 +177,7 @@ public class NewLinetimeActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onFailure(ApiException e) {
+                binding.smartLayout.finishRefreshAndLoadMore();
             }
         });
     }
