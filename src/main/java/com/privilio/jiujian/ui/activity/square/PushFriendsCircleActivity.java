@@ -380,6 +380,8 @@ public class PushFriendsCircleActivity extends BaseActivity implements View.OnCl
                     }
                 } else {
                     Log.i("qiniu", "Upload Fail");
+                    loadingDialog.close();
+                    ToastUtil.showToast("上传失败");
                 }
                 Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + response);
             }
@@ -407,6 +409,8 @@ public class PushFriendsCircleActivity extends BaseActivity implements View.OnCl
             QiNiuInitialize.getSingleton().put(bean.path, key + ".jpg", tokenCdn, upCompletionHandler, uploadOptions);
         } catch (Exception e) {
             e.printStackTrace();
+            loadingDialog.close();
+            ToastUtil.showToast("上传失败");
         }
     }
 
