@@ -194,6 +194,10 @@ public class DynamicItemFragment extends BaseFragment2<FragmentDynamicItemBindin
 
             @Override
             public void onMore(int position) {
+                if (circleData.get(position).getFinfo() == null) {
+                    ToastUtil.showToast("用户已被删除!");
+                    return;
+                }
                 our_rel("" + circleData.get(position).getFinfo().get_id(), "" + circleData.get(position).get_id());
             }
         });
@@ -339,11 +343,11 @@ public class DynamicItemFragment extends BaseFragment2<FragmentDynamicItemBindin
     }
 
     public void getCircle() {
-        // A refresh restarts at page 1 and empties the list before the request. Load-more only
+        // A refresh restarts at page 1 and empties the list when its reply arrives. Load-more only
         // advances the page, so new rows are appended after what is already shown.
+        final boolean refresh = isRefresh;
         if (isRefresh) {
             page = 1;
-            circleData.clear();
         } else {
             page++;
 
@@ -370,6 +374,9 @@ public class DynamicItemFragment extends BaseFragment2<FragmentDynamicItemBindin
                 // fragment is reached through DynamicItemFragment.this below.
                 CircleData circleData = GsonUtils.parseJson(data, CircleData.class);
                 if (circleData.getOk() == 1) {
+                    if (refresh) {
+                        DynamicItemFragment.this.circleData.clear();
+                    }
                     CircleData.Data data1 = circleData.getData();
                     if (data1 != null) {
                         List<CircleData.Data.DataDetail> data2 = data1.getData();
@@ -406,6 +413,10 @@ public class DynamicItemFragment extends BaseFragment2<FragmentDynamicItemBindin
             @Override
             public void onFailure(ApiException e) {
                 // A failed request shows the network icon together with a retry button.
+                binding.refreshLayoutfujin.finishRefreshAndLoadMore();
+                if (!refresh) {
+                    page--;
+                }
                 setEmpty(true, R.mipmap.icon_net, "加载失败，请点击刷新重试～", getResources().getColor(R.color.c_A8A8A8), true, "重试");
             }
         });
