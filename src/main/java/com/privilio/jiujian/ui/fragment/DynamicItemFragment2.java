@@ -210,7 +210,10 @@ public class DynamicItemFragment2 extends BaseFragment2<FragmentDynamicItemBindi
 
             @Override
             public void onMore(int position) {
-
+                if (circleData.get(position).getFinfo() == null) {
+                    ToastUtil.showToast("用户已被删除!");
+                    return;
+                }
                 our_rel(circleData.get(position).getFinfo().get_id() + "", circleData.get(position).get_id() + "");
             }
 
@@ -375,7 +378,8 @@ public class DynamicItemFragment2 extends BaseFragment2<FragmentDynamicItemBindi
 
 
     /**
-     * Reloads using the current page, pagesize, type and the last known location. Its result is
+     * Reloads using page 1 on refresh (otherwise the current page), pagesize, type and the last
+     * known location. Its result is
      * passed to getCircleNew, which appends the rows and then requests the next page itself.
      */
     public void getCircle() {
@@ -384,7 +388,7 @@ public class DynamicItemFragment2 extends BaseFragment2<FragmentDynamicItemBindi
         params.put("act", "get_circle");
         params.put("uid", UserDataUtils.getUserId());
         params.put("sn", UserDataUtils.getUserSn());
-        params.put("page", String.valueOf(page));
+        params.put("page", String.valueOf(isRefresh ? 1 : page));
         params.put("pagesize", String.valueOf(pagesize));
         params.put("longit", String.valueOf(MyApplication.location.getLongitude()));
         params.put("latit", String.valueOf(MyApplication.location.getLatitude()));
@@ -411,6 +415,8 @@ public class DynamicItemFragment2 extends BaseFragment2<FragmentDynamicItemBindi
 
             @Override
             public void onFailure(ApiException e) {
+                binding.refreshLayoutfujin.finishRefreshAndLoadMore();
+                setEmpty(true, R.mipmap.icon_net, "加载失败，请点击刷新重试～", getResources().getColor(R.color.c_A8A8A8), true, "重试");
             }
         });
 
@@ -425,6 +431,7 @@ public class DynamicItemFragment2 extends BaseFragment2<FragmentDynamicItemBindi
         if (isRefresh) {
             page = 1;
             circleData.clear();
+            squareAdapter.notifyDataSetChanged();
         } else {
             page++;
         }
@@ -490,6 +497,10 @@ public class DynamicItemFragment2 extends BaseFragment2<FragmentDynamicItemBindi
 
             @Override
             public void onFailure(ApiException e) {
+                binding.refreshLayoutfujin.finishRefreshAndLoadMore();
+                if (!isRefresh) {
+                    page--;
+                }
                 // A network failure always shows the retry placeholder, even when rows are already
                 // loaded.
                 setEmpty(true, R.mipmap.icon_net, "加载失败，请点击刷新重试～", getResources().getColor(R.color.c_A8A8A8), true, "重试");
@@ -648,7 +659,7 @@ public class DynamicItemFragment2 extends BaseFragment2<FragmentDynamicItemBindi
             binding.dynamicEmptyView.tvRefresh.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    getCircle();
+                    refresh();
                 }
             });
         } else {
