@@ -137,7 +137,9 @@ public class HomeFragment2 extends BaseFragment2<FragmentHome2Binding> implement
         transaction.runOnCommit(new Runnable() {
             @Override
             public void run() {
-                shown.setUserVisibleHint(true);
+                if (shown != null) {
+                    shown.setUserVisibleHint(true);
+                }
             }
         });
         transaction.commit();
@@ -162,21 +164,28 @@ public class HomeFragment2 extends BaseFragment2<FragmentHome2Binding> implement
     BDAbstractLocationListener bdAbstractLocationListener = new BDAbstractLocationListener() {
         @Override
         public void onReceiveLocation(BDLocation location) {
-            // Each non-null fix updates the shared MyApplication.location and this fragment's
-            // latitude, longitude and city. A null fix leaves earlier values in place.
-            if(location != null){
+            boolean fixed = location != null && (location.getLocType() == BDLocation.TypeGpsLocation
+                    || location.getLocType() == BDLocation.TypeNetWorkLocation
+                    || location.getLocType() == BDLocation.TypeOffLineLocation);
+            // A fix of a valid type updates the shared MyApplication.location and this fragment's
+            // latitude, longitude and city, and the first one is sent to the server. A failed fix
+            // is stored only while none is, since the children read it as they start.
+            if(fixed || location != null && MyApplication.location == null){
                 MyApplication.location = location;
                 longitude = MyApplication.location.getLongitude();
                 latitude = MyApplication.location.getLatitude();
                 city = MyApplication.location.getCity();
-                if (isFirstLocation) {
+                if (isFirstLocation && fixed) {
                     isFirstLocation = false;
                     setLocal();
-                    addChildren();
                 }
             }
             if (location == null) {
                 return;
+            }
+            // The children are added on the first callback, even a failed one.
+            if (jiuFragment == null) {
+                addChildren();
             }
             // These locals shadow the fields of the same names. Changing them does not affect what
             // setLocal sends.
@@ -276,6 +285,14 @@ public class HomeFragment2 extends BaseFragment2<FragmentHome2Binding> implement
             // This logs one click on the introduction link as a custom event.
             map.put("introduce_click", 1);
             MobclickAgent.onEventObject(getActivity(), "Jiuing_introduce", map);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stop();
         }
     }
 
