@@ -158,15 +158,15 @@ public class JiujuFragment extends BaseFragment2<FragmentJiujuBinding> implement
                     }
                 } else if (id == R.id.iv_head) {
                     // The user id is compared as an int here, so a non-numeric id makes parseInt
-                    // throw. The analytics event below is sent even when the avatar is one's own.
+                    // throw. The analytics event below is sent only when another user's page opens.
                     if (data.getUinfo().get_id() != Integer.parseInt(UserDataUtils.getUserId())) {
                         Intent intent = new Intent(requireActivity(), GetFriendInfoActivity.class);
                         intent.putExtra("fid", data.getUid() + "");
                         startActivity(intent);
+                        Map<String, Object> map = new HashMap<>();
+                        map.put("Jump_to", "酒局列表");
+                        MobclickAgent.onEventObject(requireActivity(), "Otheruser_Jump", map);
                     }
-                    Map<String, Object> map = new HashMap<>();
-                    map.put("Jump_to", "酒局列表");
-                    MobclickAgent.onEventObject(requireActivity(), "Otheruser_Jump", map);
 
                 }else if (id == R.id.tv_chat_msg){
                     if (!(data.getUid() + "").equals(UserDataUtils.getUserId())) {
@@ -364,9 +364,9 @@ public class JiujuFragment extends BaseFragment2<FragmentJiujuBinding> implement
             public void onSuccess(String res) {
                 CodeResultData login = GsonUtils.parseJson(res, CodeResultData.class);
                 if (login.getOk().equals("1")) {
-                    // After sign-up the list reloads around the device fix, not the picked
-                    // address, although poiInfo is kept for later reloads.
-                    lists(null);
+                    // After sign-up the list reloads around the picked address, or the device
+                    // fix when none was picked.
+                    lists(poiInfo);
                     ToastUtil.showToast("报名成功");
                 } else {
                     ToastUtil.showToast(login.getMsg());
@@ -409,7 +409,9 @@ public class JiujuFragment extends BaseFragment2<FragmentJiujuBinding> implement
                 // it, so it must be set before setLocal runs.
                 MyApplication.location = bdLocation;
                 String address = bdLocation.getAddrStr();
-                binding.tvDingwei.setText(address);
+                if (poiInfo == null) {
+                    binding.tvDingwei.setText(address);
+                }
                 String city = bdLocation.getCity();
                 setLocal(city);
             }
