@@ -185,12 +185,16 @@ public class MyFragment extends BaseFragment2<FragmentMyBinding> implements View
     }
 
     UserInfoData userInfoData;
+    private CharSequence hyqyDefaultText;
 
     /**
      * Precondition: data.getData() must be non-null. Every caller shown checks this first.
      */
     public void setData(UserInfoData data) {
         UserInfoData.Data Data = data.getData();
+        if (hyqyDefaultText == null) {
+            hyqyDefaultText = binding.btnHyqy.getText();
+        }
         if (Data.getVip() != 0) {
             binding.ivVipTag.setVisibility(View.VISIBLE);
             binding.ivVipRound.setVisibility(View.VISIBLE);
@@ -215,6 +219,9 @@ public class MyFragment extends BaseFragment2<FragmentMyBinding> implements View
             }
         } else {
             // Non-members get an 8-pixel white ring around the avatar, while members get none.
+            binding.ivVipTag.setVisibility(View.GONE);
+            binding.ivVipRound.setVisibility(View.GONE);
+            binding.btnHyqy.setText(hyqyDefaultText);
             binding.ivTx.setBorderWidth(8);
             binding.ivTx.setBorderColor(getResources().getColor(R.color.white));
         }
