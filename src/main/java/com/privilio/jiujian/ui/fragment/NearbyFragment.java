@@ -2,6 +2,7 @@ package com.privilio.jiujian.ui.fragment;
 
 import android.content.Intent;
 import android.graphics.Paint;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.View;
@@ -46,6 +47,7 @@ public class NearbyFragment extends BaseFragment2<FragmentNearbyBinding> {
      * next page.
      */
     private boolean isRefresh = true;
+    private boolean loadedByLocationEvent = false;
     private NearbyAdapter adapter;
 
     public static NearbyFragment newInstance() {
@@ -104,7 +106,7 @@ public class NearbyFragment extends BaseFragment2<FragmentNearbyBinding> {
 
         // With location off, nothing loads here. The event-36 handler shows the "enable location"
         // empty state instead.
-        if (MyApplication.getInstance().isLocationOpen()) {
+        if (MyApplication.getInstance().isLocationOpen() && !loadedByLocationEvent) {
             fetchNearby();
         }
     }
@@ -203,6 +205,11 @@ public class NearbyFragment extends BaseFragment2<FragmentNearbyBinding> {
 
             @Override
             public void onFailure(ApiException ex) {
+                binding.smartLayout.finishRefreshAndLoadMore();
+                if (page > 1) {
+                    page--;
+                }
+                adapter.notifyDataSetChanged();
             }
         });
     }
@@ -232,8 +239,9 @@ public class NearbyFragment extends BaseFragment2<FragmentNearbyBinding> {
 
     private void setSetting() {
         Intent intent = new Intent();//定义Intent
-        // ACTION_APPLICATION_SETTINGS opens the system's general application settings screen.
-        intent.setAction(Settings.ACTION_APPLICATION_SETTINGS);
+        // This opens this app's details page in the system settings.
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.setData(Uri.fromParts("package", getActivity().getPackageName(), null));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivity(intent);
     }
@@ -255,6 +263,8 @@ public class NearbyFragment extends BaseFragment2<FragmentNearbyBinding> {
             } else {
                 binding.smartLayout.setEnableLoadMore(true);
                 binding.smartLayout.setEnableRefresh(true);
+                binding.emptyView.emptyView.setVisibility(View.GONE);
+                loadedByLocationEvent = true;
                 fetchNearby();
             }
         }
