@@ -151,11 +151,12 @@ public class Txlfragment extends BaseFragment2<FragmentTongxlBinding> {
                     if (data.getData() != null) {
                         if (data.getData().getData() != null) {
                             grouplist.addAll(data.getData().getData());
-                            // A new group adapter is set on each successful page, holding every
-                            // group gathered so far.
-                            TongxlGroupAdapter adapter = new TongxlGroupAdapter(getActivity());
-                            adapter.setNewData(grouplist);
-                            binding.meslist.setAdapter(adapter);
+                            // The group adapter is set once, holding every group gathered so far.
+                            if (!(binding.meslist.getAdapter() instanceof TongxlGroupAdapter)) {
+                                TongxlGroupAdapter adapter = new TongxlGroupAdapter(getActivity());
+                                adapter.setNewData(grouplist);
+                                binding.meslist.setAdapter(adapter);
+                            }
                             // A page shorter than pagesize means no more data; otherwise the
                             // no-more flag is cleared so a later refresh can load pages again.
                             if (data.getData().getData().size() < pagesize) {
@@ -174,12 +175,16 @@ public class Txlfragment extends BaseFragment2<FragmentTongxlBinding> {
                     } else {
                         setEmpty(false, R.mipmap.kky, getString(R.string.lbzwk), getResources().getColor(R.color.c_A8A8A8), false, "重试");
                     }
-                    adapter.notifyDataSetChanged();
+                    binding.meslist.getAdapter().notifyDataSetChanged();
                 }
             }
 
             @Override
             public void onFailure(ApiException e) {
+                binding.refreshLayoutJiuing.finishRefreshAndLoadMore();
+                if (!isRefresh) {
+                    page = page - 1;
+                }
                 setEmpty(true, R.mipmap.icon_net, "加载失败，请点击刷新重试～", getResources().getColor(R.color.c_A8A8A8), true, "重试");
             }
         });
@@ -278,6 +283,10 @@ public class Txlfragment extends BaseFragment2<FragmentTongxlBinding> {
 
             @Override
             public void onFailure(ApiException e) {
+                binding.refreshLayoutJiuing.finishRefreshAndLoadMore();
+                if (!isRefresh) {
+                    page = page - 1;
+                }
                 setEmpty(true, R.mipmap.icon_net, "加载失败，请点击刷新重试～", getResources().getColor(R.color.c_A8A8A8), true, "重试");
             }
         });
@@ -290,6 +299,7 @@ public class Txlfragment extends BaseFragment2<FragmentTongxlBinding> {
             adapter.notifyDataSetChanged();
         } else if (event.eventId == SYHBaseEvent.EVENT_ID_GO_HOME) {
             if (type == 3) {
+                isRefresh = true;
                 get_my_group();
             }
         }
