@@ -1,5 +1,6 @@
 package com.privilio.jiujian.ui.fragment;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -79,6 +80,8 @@ public class ZaiHeJiuFragment extends BaseFragment2<FragmentZaiHeJiuBinding> imp
     boolean isFristGetData = false;
     private List<CircleImageView> circleList = new ArrayList<>();
     private List<LinearLayout> circleLinerList = new ArrayList<>();
+    private List<Animator> topAnimators = new ArrayList<>();
+    private List<Animator> headAnimators = new ArrayList<>();
 
     public static ZaiHeJiuFragment newInstance() {
         Bundle args = new Bundle();
@@ -182,6 +185,7 @@ public class ZaiHeJiuFragment extends BaseFragment2<FragmentZaiHeJiuBinding> imp
         HttpUtil.postHttp(params, new HttpUtil.HttpListener() {
             @Override
             public void onSuccess(String response) {
+                binding.smartLayout.finishRefresh();
                 OpenData openData = GsonUtils.parseJson(response, OpenData.class);
                 isOpen = openData.getData().getOpen();
                 if (isOpen == 0) {  //未开始状态
@@ -231,6 +235,7 @@ public class ZaiHeJiuFragment extends BaseFragment2<FragmentZaiHeJiuBinding> imp
 
             @Override
             public void onFailure(ApiException e) {
+                binding.smartLayout.finishRefresh();
             }
         });
     }
@@ -251,6 +256,7 @@ public class ZaiHeJiuFragment extends BaseFragment2<FragmentZaiHeJiuBinding> imp
         animScaleUp.setRepeatMode(ObjectAnimator.RESTART);
         animScaleUp.setInterpolator(new LinearInterpolator());
         animScaleUp.start();
+        topAnimators.add(animScaleUp);
     }
 
     //画面上方的小星星动画
@@ -290,6 +296,7 @@ public class ZaiHeJiuFragment extends BaseFragment2<FragmentZaiHeJiuBinding> imp
         animateStar6.setDuration(5000);
         animatorSet.playTogether(animateStar1, animateStar2, animateStar3, animateStar4, animateStar5, animateStar6);
         animatorSet.start();
+        topAnimators.add(animatorSet);
     }
 
     //报名头像动画
@@ -306,6 +313,7 @@ public class ZaiHeJiuFragment extends BaseFragment2<FragmentZaiHeJiuBinding> imp
         // The scale and alpha keyframes match the stars, so sign-in heads pulse the same way.
         animator.setDuration(8000);
         animator.start();
+        headAnimators.add(animator);
     }
 
     //在和九活动，自己所在信息
@@ -404,7 +412,7 @@ public class ZaiHeJiuFragment extends BaseFragment2<FragmentZaiHeJiuBinding> imp
                             binding.rvJiuyou.setVisibility(View.VISIBLE);
                             getListDatas.addAll(getListData.getData());
                             jiuingNearAdapter.setNewData(getListDatas);
-                            jiuingNearAdapter.notifyItemRangeInserted(oldDataCount, getListDatas.size());
+                            jiuingNearAdapter.notifyItemRangeInserted(0, getListDatas.size());
 
                             // A footer is inflated on every successful load, but it is attached
                             // only the first time.
@@ -430,6 +438,12 @@ public class ZaiHeJiuFragment extends BaseFragment2<FragmentZaiHeJiuBinding> imp
                 @Override
                 public void onFailure(ApiException e) {
                     setEmpty(true, R.mipmap.icon_net, "加载失败，请点击刷新重试～", getResources().getColor(R.color.c_A8A8A8), true, "重试");
+                    binding.emptyView.tvRefresh.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            get_list();
+                        }
+                    });
                 }
             });
         }
@@ -462,6 +476,7 @@ public class ZaiHeJiuFragment extends BaseFragment2<FragmentZaiHeJiuBinding> imp
 
                         //设置7个用户头像（uinfo）
                         List<SignInfoData.DataDTO.UinfosDTO> uinfos = data.getUinfos();
+                        cancelAnimators(headAnimators);
                         if (uinfos != null && !uinfos.isEmpty()) {
                             for (int i = 0; i < uinfos.size(); i++) {
                                 String avater = uinfos.get(i).getAvater();
@@ -514,8 +529,9 @@ public class ZaiHeJiuFragment extends BaseFragment2<FragmentZaiHeJiuBinding> imp
         binding.emptyView.tvRefresh.setText(refreshString);
         if (isShowRefreshView) {
             binding.emptyView.tvRefresh.setVisibility(View.VISIBLE);
-            // Whatever label is shown, this button opens the sign page with the current entry's
-            // address. That needs getOneData with data and coordinates.
+            // This button opens the sign page with the current entry's address, unless get_list
+            // replaces the listener with a retry after a failure. That needs getOneData with data
+            // and coordinates.
             binding.emptyView.tvRefresh.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -596,5 +612,19 @@ public class ZaiHeJiuFragment extends BaseFragment2<FragmentZaiHeJiuBinding> imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateHead(UpdateHeadImgEvent updateHeadImgEvent) {
         ShowImageUtils.showImageViewToCircle(getActivity(), R.drawable.pic_bg, ConfigDataUtils.getCdn() + updateHeadImgEvent.getPath(), binding.myAvater);
+    }
+
+    @Override
+    public void onDestroy() {
+        cancelAnimators(topAnimators);
+        cancelAnimators(headAnimators);
+        super.onDestroy();
+    }
+
+    private void cancelAnimators(List<Animator> animators) {
+        for (Animator animator : animators) {
+            animator.cancel();
+        }
+        animators.clear();
     }
 }
