@@ -28,7 +28,8 @@ public class ZuiXGzAdapter extends BaseQuickAdapter<RelationGetData.Data.DataDet
 
     @Override
     protected void convert(BaseViewHolder holder, RelationGetData.Data.DataDetail item) {
-        // Without finfo, only the time and the follow button are bound.
+        // Without finfo, the placeholder avatar and an empty nickname show beside the time and the
+        // follow button.
         RelationGetData.Data.DataDetail.Finfo finfo = item.getFinfo();
         if (finfo != null) {
             String avater = finfo.getAvater();
@@ -57,6 +58,9 @@ public class ZuiXGzAdapter extends BaseQuickAdapter<RelationGetData.Data.DataDet
             // The follow button click is registered only for rows that have finfo.
             holder.addOnClickListener(R.id.tv_relation_set );
 
+        } else {
+            holder.setImageResource(R.id.iv_tx, R.drawable.pic_bg);
+            holder.setText(R.id.tv_unick, "");
         }
 
         // 时间
