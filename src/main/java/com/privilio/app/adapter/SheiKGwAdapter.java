@@ -26,8 +26,14 @@ public class SheiKGwAdapter extends BaseQuickAdapter<RelationGetData.Data.DataDe
     protected void convert(BaseViewHolder helper, RelationGetData.Data.DataDetail item) {
 
 
-        // A row without finfo binds nothing, so it keeps whatever the recycled view last showed.
+        // A row without finfo shows the placeholder avatar, no name or marks, and its time and count.
         if(item.getFinfo()==null){
+            helper.setImageResource(R.id.iv_tx,R.drawable.pic_bg);
+            helper.setText(R.id.tv_unick,"");
+            helper.setGone(R.id.ivVipTag,false);
+            helper.setGone(R.id.ivVipRound,false);
+            helper.setText(R.id.tv_mes,item.getTimeStr());
+            helper.setText(R.id.tv_num,item.getCount()+"次");
             return;
         }
 
