@@ -42,7 +42,8 @@ public class ShouYMingxAdapter  extends BaseQuickAdapter<MLogGetData.DataDeail, 
 
     @Override
     public int getItemViewType(int position) {
-        return position;
+        // Header, footer, loading and empty rows keep their own types; data rows share one type.
+        return super.getItemViewType(position);
     }
 
     public interface CallBack {
