@@ -38,12 +38,9 @@ public class JiuBMingxAdapter extends BaseQuickAdapter<MoneyJiuBData.DataDeail, 
         void onItem(RechargeCfgData.Data data);
     }
 
-    /**
-     * Returning the position gives every row its own view type, so a holder is never reused for a
-     * different position.
-     */
     @Override
     public int getItemViewType(int position) {
-        return position;
+        // Header, footer, loading and empty rows keep their own types; data rows share one type.
+        return super.getItemViewType(position);
     }
 }
