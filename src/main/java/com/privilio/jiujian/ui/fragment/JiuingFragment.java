@@ -1,5 +1,6 @@
 package com.privilio.jiujian.ui.fragment;
 
+import android.animation.Animator;
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
@@ -203,6 +204,7 @@ public class JiuingFragment extends BaseFragment2<FragmentJiuingBinding> impleme
         HttpUtil.postHttp(map, new HttpUtil.HttpListener() {
             @Override
             public void onSuccess(String result) {
+                binding.refreshJiuing.finishRefresh();
                 OpenData openData = GsonUtils.parseJson(result, OpenData.class);
                 // 0 means closed and shows the countdown and appointment screen; 1 means open. Any
                 // other value changes nothing.
@@ -315,7 +317,7 @@ public class JiuingFragment extends BaseFragment2<FragmentJiuingBinding> impleme
 
             @Override
             public void onFailure(ApiException e) {
-
+                binding.refreshJiuing.finishRefresh();
             }
         });
     }
@@ -424,8 +426,7 @@ public class JiuingFragment extends BaseFragment2<FragmentJiuingBinding> impleme
     }
 
     public void get_list() {
-        // Capture the old size before clearing. The removal notice needs it, and so does the
-        // insert notice after a successful load.
+        // Capture the old size before clearing. The removal notice needs it.
         int size = getListDatas.size();
         getListDatas.clear();
         jiuingNearAdapter.notifyItemRangeRemoved(0, size);
@@ -468,7 +469,7 @@ public class JiuingFragment extends BaseFragment2<FragmentJiuingBinding> impleme
                             binding.rvJiuyou.setVisibility(View.VISIBLE);
                             getListDatas.addAll(getListData.getData());
                             jiuingNearAdapter.setNewData(getListDatas);
-                            jiuingNearAdapter.notifyItemRangeInserted(size, getListDatas.size());
+                            jiuingNearAdapter.notifyItemRangeInserted(0, getListDatas.size());
                             View footer = getLayoutInflater().inflate(R.layout.item_empty_footer, null);
                             // Add the footer only once, even though get_list runs on every refresh
                             // and every filter change.
@@ -477,8 +478,8 @@ public class JiuingFragment extends BaseFragment2<FragmentJiuingBinding> impleme
                             }
                         }
                     }
-                    // An empty list shows the empty view with its button. That button always opens
-                    // the sign screen with the current record, whatever text it shows.
+                    // An empty list shows the empty view with its button. That button opens the sign
+                    // screen with the current record.
                     if (getListDatas.size() == 0)
                         setEmpty(true, R.mipmap.myssdjy, "没有搜索到附近酒友\n" +
                                 "换个人多热闹的地点试试吧", getResources().getColor(R.color.c_A8A8A8), true, "去更改");
@@ -490,9 +491,15 @@ public class JiuingFragment extends BaseFragment2<FragmentJiuingBinding> impleme
 
                 @Override
                 public void onFailure(ApiException e) {
-                    // Failure shows the network icon with a retry label. The button still leads to
-                    // IntentDataToSignAct.
+                    // Failure shows the network icon with a retry label. The retry button reloads the list.
+                    binding.refreshJiuing.finishRefreshAndLoadMore();
                     setEmpty(true, R.mipmap.icon_net, "加载失败，请点击刷新重试～", getResources().getColor(R.color.c_A8A8A8), true, "重试");
+                    binding.emptyView.tvRefresh.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
+                            get_list();
+                        }
+                    });
                 }
             });
         }
@@ -677,6 +684,7 @@ public class JiuingFragment extends BaseFragment2<FragmentJiuingBinding> impleme
                         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#F9526C")), 3, 3 + String.valueOf(count).length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
                         binding.tvSignCount.setText(spannableString);
                         List<SignInfoData.DataDTO.UinfosDTO> list = data.getUinfos();
+                        cancelAnimators(headAnimators);
                         if (list != null && !list.isEmpty()) {
                             String avatar = "";
                             for (int i = 0; i < list.size(); i++) {
@@ -707,6 +715,8 @@ public class JiuingFragment extends BaseFragment2<FragmentJiuingBinding> impleme
 
     private List<CircleImageView> circleList = new ArrayList<>();
     private List<LinearLayout> circleLinerList = new ArrayList<>();
+    private List<Animator> topAnimators = new ArrayList<>();
+    private List<Animator> headAnimators = new ArrayList<>();
 
     private void circleAnim(LinearLayout view, long delayedTime) {
         // Four evenly spaced keyframes over 8000 ms. The first third grows from 0.5 to 1 while
@@ -720,6 +730,7 @@ public class JiuingFragment extends BaseFragment2<FragmentJiuingBinding> impleme
         objectAnimator.setStartDelay(delayedTime);
         objectAnimator.setDuration(8000);
         objectAnimator.start();
+        headAnimators.add(objectAnimator);
     }
 
     //监听开始签到
@@ -778,6 +789,7 @@ public class JiuingFragment extends BaseFragment2<FragmentJiuingBinding> impleme
         objectAnimator.setRepeatMode(ValueAnimator.RESTART);
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.start();
+        topAnimators.add(objectAnimator);
     }
 
     //首页动画
@@ -814,6 +826,7 @@ public class JiuingFragment extends BaseFragment2<FragmentJiuingBinding> impleme
         // each other.
         animatorSet.playTogether(oa1, oa2, oa3, oa4, oa5, oa6);
         animatorSet.start();
+        topAnimators.add(animatorSet);
     }
 
     private long getCountDown(String time) {
@@ -865,5 +878,14 @@ public class JiuingFragment extends BaseFragment2<FragmentJiuingBinding> impleme
             timer.cancel();
             timer = null;
         }
+        cancelAnimators(topAnimators);
+        cancelAnimators(headAnimators);
+    }
+
+    private void cancelAnimators(List<Animator> animators) {
+        for (Animator animator : animators) {
+            animator.cancel();
+        }
+        animators.clear();
     }
 }
