@@ -124,11 +124,12 @@ public class MyPartyFragment extends BaseFragment implements View.OnClickListene
      */
     private void my_join() {
 
-        // The list is cleared and the page number set before the request is sent. For load-more,
-        // the page is incremented even if the request later fails.
+        // The list is cleared and the page number set before the request is sent. A failed
+        // load-more steps the page back.
         if (isRefresh) {
             page = 1;
             list.clear();
+            minePartyListAdapter.notifyDataSetChanged();
         } else {
             page++;
         }
@@ -184,6 +185,10 @@ public class MyPartyFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onFailure(ApiException e) {
+                sYHSmartRefreshLayout.finishRefreshAndLoadMore();
+                if (!isRefresh) {
+                    page--;
+                }
                 LogJsonUtils.printJson("Relationget", e.getMessage(), "");
                 setEmpty(true, R.mipmap.icon_net, "加载失败，请点击刷新重试～", getResources().getColor(R.color.c_A8A8A8), true);
             }
@@ -201,6 +206,7 @@ public class MyPartyFragment extends BaseFragment implements View.OnClickListene
         if (isRefresh) {
             page = 1;
             list.clear();
+            minePartyListAdapter.notifyDataSetChanged();
         } else {
             page++;
         }
@@ -247,7 +253,10 @@ public class MyPartyFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onFailure(ApiException e) {
-
+                sYHSmartRefreshLayout.finishRefreshAndLoadMore();
+                if (!isRefresh) {
+                    page--;
+                }
                 LogJsonUtils.printJson("Relationget", e.getMessage(), "");
                 setEmpty(true, R.mipmap.icon_net, "加载失败，请点击刷新重试～", getResources().getColor(R.color.c_A8A8A8), true);
             }
