@@ -184,7 +184,7 @@ public class DynamicFragment extends BaseFragment2<FragmentDynamicBinding> imple
 
         @Override
         public Fragment createFragment(int position) {
-            return mFragments.get(position);
+            return position == 0 ? DynamicItemFragment2.getInstance(3) : DynamicItemFragment.getInstance(position);
         }
 
         @Override
