@@ -241,9 +241,10 @@ public class MemberEquitiesAct extends BaseActivity2<ActMemberEquitiesBinding> i
                         Toast.makeText(MemberEquitiesAct.this, "返回错误" + jSONObject.getString("retmsg"), Toast.LENGTH_SHORT).show();
                     }
                 }
-                catch (Exception ignored)
+                catch (Exception e)
                 {
-
+                    Log.e("PAY_GET", "返回错误", e);
+                    Toast.makeText(MemberEquitiesAct.this, "返回错误", Toast.LENGTH_SHORT).show();
                 }
             }
             @Override
