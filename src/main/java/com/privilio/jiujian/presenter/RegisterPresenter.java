@@ -61,20 +61,20 @@ public class RegisterPresenter<T> extends BasePresenter<IRegisterView> {
                 //是否成功
                 UserData userData2 = (UserData) GsonUtils.parseJson(data, UserData.class);
                 if (!TextUtils.isEmpty(userData2.getOk()) && userData2.getOk().equals("1")) {
-                    mViewRef.get().onRegisterSuccess(data);
+                    if (isSafe()) mViewRef.get().onRegisterSuccess(data);
                     // The avatar address is saved locally only after the server reports ok "1".
                     EBShareData.saveRegisterHead(info.getAvater());
 
 
                 } else {
                     //失败
-                    mViewRef.get().onRegisterailed("");
+                    if (isSafe()) mViewRef.get().onRegisterailed("");
                 }
             }
 
             @Override
             public void onFailure(ApiException e) {
-                mViewRef.get().onRegisterFailedServer();
+                if (isSafe()) mViewRef.get().onRegisterFailedServer();
             }
         });
 
@@ -131,7 +131,7 @@ public class RegisterPresenter<T> extends BasePresenter<IRegisterView> {
                 if (tokenData != null && tokenData.getData() != null) {
                     SystemTokenData.Data token = tokenData.getData();
                     String cdnToken = token.getToken();
-                    mViewRef.get().onCndToken(cdnToken);
+                    if (isSafe()) mViewRef.get().onCndToken(cdnToken);
                     EBShareData.saveCdnTokenJson(data);
                 }
             }
