@@ -3,6 +3,7 @@ package com.privilio;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -45,6 +46,32 @@ public class PostDetailTest extends SquareTestBase {
         row(detail, comments, R.id.tv_content, "几点？").findViewById(R.id.item_content).performLongClick();
         sheetItem(dialog(detail.getSupportFragmentManager(), "dialog"), 1);
         waitFor(() -> comment(p.id, "几点？").status == 0);
+    }
+
+    @Test
+    public void deletingMyShownRepliesThenExpandingTheRest() {
+        State.User author = registered("13930000332");
+        State.User me = registered("13930000331");
+        State.Post p = post(author, "谁来");
+        String top = Others.api(author, "mod", "circle", "act", "new_comment", "cid", String.valueOf(p.id), "content", "我来")
+                .getAsJsonObject("data").get("_id").getAsString();
+        for (String reply : new String[]{"一", "二", "三"}) {
+            Others.api(me, "mod", "circle", "act", "new_comment", "cid", String.valueOf(p.id), "reid", top, "content", reply);
+        }
+        CricleCommentActivity detail = open(main("13930000331"), "谁来");
+        View comment = row(detail, detail.findViewById(R.id.recycler_comm), R.id.tv_content, "我来");
+        RecyclerView replies = comment.findViewById(R.id.verticalRecyclerView);
+        String[] shown = {"三", "二"};
+        for (int i = 0; i < shown.length; i++) {
+            row(detail, replies, R.id.tv_content, shown[i]).findViewById(R.id.item_content).performLongClick();
+            sheetItem(dialog(detail.getSupportFragmentManager(), "dialog"), 1);
+            answered();
+            layout(detail);
+            assertEquals(shown.length - 1 - i, replies.getChildCount());
+        }
+        comment.findViewById(R.id.tv_sons_more).performClick();
+        answered();
+        assertEquals(0, replies.getAdapter().getItemCount());
     }
 
     @Test
