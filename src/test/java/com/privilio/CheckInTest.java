@@ -132,6 +132,35 @@ public class CheckInTest extends AppTestBase {
         assertNull(server.state().signs.get(server.state().userByPhone("13910000023").id));
     }
 
+    @Test
+    public void pickingThePlaceAgainDropsTheRoom() {
+        MainActivity2 main = main("13910000024");
+        View jiu = main.getSupportFragmentManager().findFragmentByTag("JIU").getView();
+        waitFor(() -> jiu.findViewById(R.id.linOnAndNoSgin).getVisibility() == View.VISIBLE);
+        jiu.findViewById(R.id.btnSign).performClick();
+        SignActivity sign = next(main, SignActivity.class);
+        sign.findViewById(R.id.rl_address1).performClick();
+        LocationActivity loc = next(sign, LocationActivity.class);
+        waitFor(() -> ((ListView) loc.findViewById(R.id.lvLocation)).getAdapter().getCount() > 0);
+        loc.findViewById(R.id.tv_send).performClick();
+        back(sign, loc);
+        sign.findViewById(R.id.rl_address2).performClick();
+        SignAddressActivity detail = next(sign, SignAddressActivity.class);
+        ((EditText) detail.findViewById(R.id.etAds)).setText("8号桌");
+        detail.findViewById(R.id.tv_sure).performClick();
+        back(sign, detail);
+        sign.findViewById(R.id.rl_address1).performClick();
+        LocationActivity again = next(sign, LocationActivity.class);
+        waitFor(() -> ((ListView) again.findViewById(R.id.lvLocation)).getAdapter().getCount() > 0);
+        again.findViewById(R.id.tv_send).performClick();
+        back(sign, again);
+        assertEquals("", ((TextView) sign.findViewById(R.id.tvWeizhi)).getText().toString());
+
+        sign.findViewById(R.id.tv_botom).performClick();
+        waitFor(sign::isFinishing);
+        assertEquals("", server.state().signs.get(server.state().userByPhone("13910000024").id).room);
+    }
+
     private static void confirmLeave(SignActivity sign) {
         sign.findViewById(R.id.btnLeaveJiuing).performClick();
         waitFor(() -> sign.getSupportFragmentManager().findFragmentByTag("leave") != null);

@@ -24,6 +24,7 @@ import com.privilio.jiujian.ui.activity.register.RegisterSexActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -96,6 +97,18 @@ public class PhoneLoginTest extends AppTestBase {
         resend.performClick();
         waitFor(() -> !first.equals(server.lastSmsCode(phone)));
         assertFalse(resend.isClickable());
+    }
+
+    @Test
+    public void leavingBeforeTheCodeIsSentStaysQuiet() {
+        Intent intent = new Intent().putExtra("data", true);
+        ActivityController<LoginPhoneNumActivity> controller = Robolectric.buildActivity(LoginPhoneNumActivity.class, intent).setup();
+        LoginPhoneNumActivity phoneScreen = controller.get();
+        ((EditText) phoneScreen.findViewById(R.id.et_phoneNum)).setText("13800000004");
+        phoneScreen.findViewById(R.id.getCodeBtn).performClick();
+        controller.pause().stop().destroy();
+        waitFor(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(phoneScreen).getNextStartedActivity());
     }
 
     /** The phone screen (consent given on the login screen) sends the code for phone. */

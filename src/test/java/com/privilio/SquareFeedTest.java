@@ -12,6 +12,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.privilio.app.adapter.SquareAdapter;
+import com.privilio.app.chat.FullImageActivity;
 import com.privilio.jiujian.ui.MainActivity2;
 import com.privilio.jiujian.ui.activity.other.ComplainActivity;
 import com.privilio.jiujian.ui.fragment.DynamicItemFragment2;
@@ -20,6 +21,8 @@ import com.privilio.stubserver.State;
 import org.junit.Test;
 
 import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
 
 /** Q1: the square's feed tabs: posts, like/unlike, copy, follow/unfollow, report. */
 public class SquareFeedTest extends SquareTestBase {
@@ -71,6 +74,25 @@ public class SquareFeedTest extends SquareTestBase {
         assertEquals(ComplainActivity.class.getName(), complain.getComponent().getClassName());
         assertEquals("1", complain.getStringExtra("type_id"));
         assertEquals(String.valueOf(first.id), complain.getStringExtra("mod_id"));
+    }
+
+    @Test
+    public void likedFourPicturePostStillShowsFourPictures() {
+        State.Post post = post(registered("13930000104"), "四张图");
+        for (int i = 1; i <= 4; i++) {
+            post.images.add(Map.of("imageUrl", "p" + i + ".jpg"));
+        }
+        MainActivity2 main = main("13930000103");
+        RecyclerView list = square(main).getChildFragmentManager().findFragmentByTag("f0").getView().findViewById(R.id.fujinVerticalView);
+        row(main, list, R.id.tv_content, "四张图").findViewById(R.id.l_like).performClick();
+        waitFor(() -> "1".equals(((TextView) row(main, list, R.id.tv_content, "四张图").findViewById(R.id.tv_likes)).getText().toString()));
+        RecyclerView grid = row(main, list, R.id.tv_content, "四张图").findViewById(R.id.recycler_pic);
+        grid.getChildAt(grid.getChildCount() - 1).performClick();
+        Intent viewer = shadowOf(main).getNextStartedActivity();
+        assertEquals(FullImageActivity.class.getName(), viewer.getComponent().getClassName());
+        List<String> shown = viewer.getStringArrayListExtra("data");
+        assertEquals(4, shown.size());
+        assertEquals(server.cdn() + "p4.jpg", shown.get(viewer.getIntExtra("curentPosion", -1)));
     }
 
     private static boolean follows(int a, int b) {

@@ -10,6 +10,7 @@ import com.privilio.jiujian.ui.SplashActivity;
 import com.privilio.jiujian.ui.activity.login.LoginOneActivity;
 import com.privilio.jiujian.ui.activity.register.RegisterInfoActivity;
 import com.privilio.stubserver.State;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -53,5 +54,17 @@ public class StartupTest extends AppTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         next(splash, LoginOneActivity.class);
         assertTrue(TextUtils.isEmpty(EBShareData.getUserJson()));
+    }
+
+    @Test
+    public void unreachableServerOpensLogin() {
+        String base = EasyHttp.getBaseUrl();
+        EasyHttp.getInstance().setBaseUrl("http://127.0.0.1:1/");
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            next(splash, LoginOneActivity.class);
+        } finally {
+            EasyHttp.getInstance().setBaseUrl(base);
+        }
     }
 }
