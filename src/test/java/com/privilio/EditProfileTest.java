@@ -135,4 +135,16 @@ public class EditProfileTest extends AppTestBase {
         edit.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
         assertEquals(region, text(edit, R.id.tvDiqu));
     }
+
+    @Test
+    public void editScreenOpensBeforeTheProfileIsCached() {
+        MainActivity2 main = main("13960000403");
+        main.findViewById(R.id.footer_my).performClick();
+        answered();
+        EBShareData.saveUserInfoJson(null);
+        main.findViewById(R.id.iv_xiug).performClick();
+        UserInfoSettingActivity edit = next(main, UserInfoSettingActivity.class);
+        waitFor(() -> EBShareData.getUserInfoJson().contains("t13960000403"));
+        assertFalse(edit.isFinishing());
+    }
 }

@@ -124,6 +124,15 @@ public class MessageEntriesTest extends AppTestBase {
     }
 
     @Test
+    public void noFollowersShowsTheEmptyView() {
+        State.User me = registered("13950000380");
+        ZuiXGzActivity screen = next(tap(me.phone, R.id.ll_zxgz), ZuiXGzActivity.class);
+        waitFor(() -> screen.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        assertEquals("列表暂时为空", ((TextView) screen.findViewById(R.id.emptyText)).getText().toString());
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void systemMessagesLeadToTheParty() {
         State.User me = registered("13950000340");
         Others.party(me, registered("13950000341"));

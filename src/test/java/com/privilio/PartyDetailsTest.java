@@ -7,13 +7,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.privilio.app.MyApplication;
 import com.privilio.app.baseData.EBShareData;
+import com.privilio.app.chat.adapter.ChatAdapter;
 import com.privilio.app.dialog.BottomSheetDialog;
 import com.privilio.app.dialog.FinishPartyDialog;
 import com.privilio.app.dialog.FinishPartyDialog2;
@@ -27,8 +30,11 @@ import com.privilio.stubserver.State;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.IOException;
+import java.util.Collections;
+import java.util.stream.Collectors;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -202,6 +208,27 @@ public class PartyDetailsTest extends AppTestBase {
         assertEquals(ComplainActivity.class.getName(), report.getComponent().getClassName());
         assertEquals("3", report.getStringExtra("type_id"));
         assertEquals(p.id + "", report.getStringExtra("mod_id"));
+    }
+
+    @Test
+    public void leaveRequestShowsInTheOpenGroupChat() throws IOException {
+        host("13920000217");
+        State.Party p = party("13920000217", 2, 3600);
+        State.User guest = registered("13920000218");
+        call(guest.phone, "sign_party", "pid", p.id + "");
+        call("13920000217", "ivt_sign", "ivt_id", ivt(p, guest.phone).id + "", "status", "1");
+        waitFor(() -> MyApplication.daoSession.getMessageInfoDao().count() == 1);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("gid", p.gid)).setup().get();
+        waitFor(() -> !text(chat, R.id.tv_gidTime).isEmpty());
+        ChatAdapter messages = (ChatAdapter) ((RecyclerView) chat.findViewById(R.id.chat_msg_rv)).getAdapter();
+        assertEquals(1, messages.getData().size());
+        assertEquals(7, messages.getData().get(0).getMessageType());
+
+        call(guest.phone, "apply_out", "pid", p.id + "", "reason", "协商后同意退出酒局");
+        waitFor(() -> chat.findViewById(R.id.tvExitMes).getVisibility() == View.VISIBLE);
+        assertEquals(guest.unick + "申请退出酒局", text(chat, R.id.tvExitMes));
+        assertEquals(Collections.emptyList(), ShadowLog.getLogsForTag("EventBus").stream()
+                .filter(l -> l.type == Log.ERROR).map(l -> l.msg).collect(Collectors.toList()));
     }
 
     // ---- helpers ----
