@@ -45,7 +45,7 @@ import java.time.Duration;
 import javax.imageio.ImageIO;
 
 
-/** M2: one-to-one chat: sending text, a gift and a picture, receiving, quota, menu and copy. */
+/** One-to-one chat: sending text, a gift and a picture, receiving, quota, menu and copy. */
 public class ChatTest extends AppTestBase {
 
     @Rule

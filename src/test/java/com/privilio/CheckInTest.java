@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** H3: check in at a venue picked on the map, with a detail address and a phrase, and leave again. */
+/** Check in at a venue picked on the map, with a detail address and a phrase, and leave again. */
 public class CheckInTest extends AppTestBase {
 
     @Before

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.security.Permission;
 import java.time.Duration;
 
-/** S6: undoing a pending account closure at login; the closure confirmed by SMS code. */
+/** Undoing a pending account closure at login; the closure confirmed by SMS code. */
 public class ClosureTest extends AppTestBase {
 
     @After

@@ -27,7 +27,7 @@ import org.junit.Test;
 import java.util.ArrayList;
 import java.util.List;
 
-/** M4: contacts (friends, follows, fans, groups), from the messages tab and from my tab. */
+/** Contacts (friends, follows, fans, groups), from the messages tab and from my tab. */
 public class ContactsTest extends AppTestBase {
 
     /** Pages: 0 friends, 1 follows, 2 fans, 3 groups; tapped on its tab, then its rows' names. */

@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.Calendar;
 import java.util.Locale;
 
-/** H2: the drinking-now tab: open list with its filter and sign-in count, closed countdown and booking. */
+/** The drinking-now tab: open list with its filter and sign-in count, closed countdown and booking. */
 public class DrinkingNowTest extends AppTestBase {
 
     @Test

@@ -39,7 +39,7 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
-/** U4: editing the own profile from the my tab. */
+/** Editing the own profile from the my tab. */
 public class EditProfileTest extends AppTestBase {
 
     @Rule

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** M3: the settings of a party's group chat, opened from the group chat. */
+/** The settings of a party's group chat, opened from the group chat. */
 public class GroupSettingTest extends AppTestBase {
 
     /** The group chat the party notices opened on the messages tab, then its settings. */

@@ -13,7 +13,7 @@ import com.privilio.stubserver.State;
 
 import org.junit.Test;
 
-/** H1: the main screen, its tabs, the unread badge, the square red dot and the way back to login. */
+/** The main screen, its tabs, the unread badge, the square red dot and the way back to login. */
 public class MainScreenTest extends AppTestBase {
 
     @Test

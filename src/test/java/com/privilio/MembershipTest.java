@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** U6: membership bought through WeChat Pay from the my tab; only the test marks an order paid. */
+/** Membership bought through WeChat Pay from the my tab; only the test marks an order paid. */
 public class MembershipTest extends AppTestBase {
 
     @Test

@@ -25,7 +25,7 @@ import com.privilio.stubserver.State;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** M5: the messages tab's entries: who viewed me, new followers, system messages, find a user. */
+/** The messages tab's entries: who viewed me, new followers, system messages, find a user. */
 public class MessageEntriesTest extends AppTestBase {
 
     /** The messages tab of a registered user, with the entry {@code id} tapped. */

@@ -26,7 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** M1: the messages tab: conversations with unread counts, header entries, notification notice. */
+/** The messages tab: conversations with unread counts, header entries, notification notice. */
 public class MessageListTest extends AppTestBase {
 
     @Before

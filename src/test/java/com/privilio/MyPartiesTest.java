@@ -22,7 +22,7 @@ import org.junit.Test;
 
 import java.io.IOException;
 
-/** P3: my parties from the my tab, the published and joined tabs, and a row opening the details. */
+/** My parties from the my tab, the published and joined tabs, and a row opening the details. */
 public class MyPartiesTest extends AppTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import com.privilio.stubserver.State;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Q5: my posts, opened from the my tab: like and delete. */
+/** My posts, opened from the my tab: like and delete. */
 public class MyPostsTest extends SquareTestBase {
 
     @Test

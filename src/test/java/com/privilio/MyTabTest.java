@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 
-/** U3: the my tab, its counts, VIP status and entries, and customer service. */
+/** The my tab, its counts, VIP status and entries, and customer service. */
 public class MyTabTest extends AppTestBase {
 
     @Before

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-/** S3: one-tap carrier login where no SIM is present. */
+/** One-tap carrier login where no SIM is present. */
 public class OneTapLoginTest extends AppTestBase {
 
     @Test

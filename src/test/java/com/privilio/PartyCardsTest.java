@@ -24,7 +24,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** H4: the party cards of the home tab: the stack, signing up for another user's party, the search centre. */
+/** The party cards of the home tab: the stack, signing up for another user's party, the search centre. */
 public class PartyCardsTest extends AppTestBase {
 
     @Before

@@ -40,7 +40,7 @@ import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** P2: a party's details for its host and a guest: sign up, invite, start, sign in, leave, finish, cancel. */
+/** A party's details for its host and a guest: sign up, invite, start, sign in, leave, finish, cancel. */
 public class PartyDetailsTest extends AppTestBase {
 
     @Before

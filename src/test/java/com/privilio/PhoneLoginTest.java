@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** S4: phone number and SMS code login. */
+/** Phone number and SMS code login. */
 public class PhoneLoginTest extends AppTestBase {
 
     @After

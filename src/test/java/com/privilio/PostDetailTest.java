@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Q3: a post's detail: like, comments and replies, deleting a comment or the post, blocking. */
+/** A post's detail: like, comments and replies, deleting a comment or the post, blocking. */
 public class PostDetailTest extends SquareTestBase {
 
     @Test

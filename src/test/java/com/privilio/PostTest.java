@@ -26,7 +26,7 @@ import java.util.Map;
 
 import javax.imageio.ImageIO;
 
-/** Q2: a post with text, photos and the city, sent from the square; an empty post is refused. */
+/** A post with text, photos and the city, sent from the square; an empty post is refused. */
 public class PostTest extends SquareTestBase {
 
     @Test

@@ -22,7 +22,7 @@ import com.privilio.jiujian.ui.activity.other.RuleActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** S2: privacy consent on the first start's login screen. */
+/** Privacy consent on the first start's login screen. */
 public class PrivacyTest extends AppTestBase {
 
     private static LoginOneActivity firstStart() {

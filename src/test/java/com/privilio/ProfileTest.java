@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** U1 another user's profile (follow, likes, remark, block, venue, guide) and U2 report. */
+/** Another user's profile (follow, likes, remark, block, venue, guide) and reporting them. */
 public class ProfileTest extends AppTestBase {
 
     @Before

@@ -42,7 +42,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-/** P1: publishing a party from the home tab, its pickers, the weekly quota and the cover upload. */
+/** Publishing a party from the home tab, its pickers, the weekly quota and the cover upload. */
 public class PublishPartyTest extends AppTestBase {
 
     @Rule

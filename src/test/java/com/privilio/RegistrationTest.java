@@ -39,7 +39,7 @@ import java.io.IOException;
 
 import javax.imageio.ImageIO;
 
-/** S8: registration from the gender step to the main screen, and the inputs it refuses. */
+/** Registration from the gender step to the main screen, and the inputs it refuses. */
 public class RegistrationTest extends AppTestBase {
 
     @Rule

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** U7 settings (logout, notifications, about, account closure, black list, feedback) and U8. */
+/** Settings (logout, notifications, about, account closure, black list, feedback) and the agreement pages. */
 public class SettingsTest extends AppTestBase {
 
     @Before

@@ -24,7 +24,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-/** Q1: the square's feed tabs: posts, like/unlike, copy, follow/unfollow, report. */
+/** The square's feed tabs: posts, like/unlike, copy, follow/unfollow, report. */
 public class SquareFeedTest extends SquareTestBase {
 
     @Test

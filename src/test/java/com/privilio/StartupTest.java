@@ -15,7 +15,7 @@ import com.zhouyou.http.EasyHttp;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** S1: start-up routing from the launcher. */
+/** Start-up routing from the launcher. */
 public class StartupTest extends AppTestBase {
 
     @Test

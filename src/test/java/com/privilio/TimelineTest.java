@@ -15,7 +15,7 @@ import com.privilio.stubserver.State;
 
 import org.junit.Test;
 
-/** Q4: new likes and comments on my posts: the red dot, the count and the timeline. */
+/** New likes and comments on my posts: the red dot, the count and the timeline. */
 public class TimelineTest extends SquareTestBase {
 
     @Test

@@ -20,7 +20,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-/** S7: the update check on the login screen. */
+/** The update check on the login screen. */
 public class UpdateTest extends AppTestBase {
 
     @After

@@ -32,7 +32,7 @@ import java.io.File;
 
 import javax.imageio.ImageIO;
 
-/** M6: chat pictures and videos full screen. */
+/** Chat pictures and videos full screen. */
 public class ViewerTest extends AppTestBase {
 
     @Rule

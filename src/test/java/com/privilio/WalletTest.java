@@ -31,7 +31,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** U5: the wallet from the my tab: coin top-up, earnings withdrawal, and the ledgers. */
+/** The wallet from the my tab: coin top-up, earnings withdrawal, and the ledgers. */
 public class WalletTest extends AppTestBase {
 
     @Test

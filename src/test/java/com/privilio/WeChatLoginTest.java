@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import java.util.HashMap;
 import java.util.Map;
 
-/** S5: WeChat login, then binding a phone through the SMS-code fallback. */
+/** WeChat login, then binding a phone through the SMS-code fallback. */
 public class WeChatLoginTest extends AppTestBase {
 
     @Test
