@@ -143,7 +143,7 @@ public class ChatTest extends AppTestBase {
         assertEquals(0, MyApplication.daoSession.getMessageInfoDao().queryBuilder().where(MessageInfoDao.Properties.IsRead.eq(0)).count());
 
         rows.getChildAt(0).findViewById(R.id.ll_left_bg).performLongClick();
-        ((View) find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_copy)).performClick();
+        find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), R.id.tv_copy).performClick();
         ClipboardManager clip = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("我到了", clip.getPrimaryClip().getItemAt(0).getText().toString());
 

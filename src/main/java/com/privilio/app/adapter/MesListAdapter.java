@@ -42,7 +42,7 @@ public class MesListAdapter extends BaseQuickAdapter<MessageInfo, BaseViewHolder
             // A locally stored remark for this friend overrides the server name. parseInt throws
             // if the stored user id is not a decimal integer. greenDAO's unique() yields null when
             // no row matches.
-            NickNameDao nickNameDao = (NickNameDao) MyApplication.daoSession.queryBuilder(NickNameDao.class).where(
+            NickNameDao nickNameDao = MyApplication.daoSession.queryBuilder(NickNameDao.class).where(
                     NickNameDaoDao.Properties.Uid.eq(Integer.parseInt(UserDataUtils.getUserId())),
                     NickNameDaoDao.Properties.Fid.eq(item.getFriendId())
             ).build().unique();
@@ -135,7 +135,7 @@ public class MesListAdapter extends BaseQuickAdapter<MessageInfo, BaseViewHolder
                             // falling back to the sender name.
                             if (item.getSendToUserName() != null && item.getGid() != 0) {
                                 //群消息优先显示发送者的备注名
-                                NickNameDao nickNameDao = (NickNameDao) MyApplication.daoSession.queryBuilder(NickNameDao.class).where(
+                                NickNameDao nickNameDao = MyApplication.daoSession.queryBuilder(NickNameDao.class).where(
                                         NickNameDaoDao.Properties.Uid.eq(Integer.parseInt(UserDataUtils.getUserId())),
                                         NickNameDaoDao.Properties.Fid.eq(item.getFriendId())
                                 ).build().unique();

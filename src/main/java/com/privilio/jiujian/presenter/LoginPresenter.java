@@ -35,7 +35,7 @@ public class LoginPresenter<T> extends BasePresenter<ILoginView> {
         HttpUtil.postHttp(map, new HttpUtil.HttpListener() {
             @Override
             public void onSuccess(String data) {
-                CodeResultData userData = (CodeResultData) GsonUtils.parseJson(data, CodeResultData.class);
+                CodeResultData userData = GsonUtils.parseJson(data, CodeResultData.class);
                 // The view is only called when the response carries a code; the server message is
                 // shown as a toast first.
                 if (!TextUtils.isEmpty(userData.getCode())) {
@@ -81,12 +81,12 @@ public class LoginPresenter<T> extends BasePresenter<ILoginView> {
             public void onSuccess(String data) {
                 // The same response is parsed twice: once for the toast message and once as
                 // UserData to decide success.
-                CodeResultData userData = (CodeResultData) GsonUtils.parseJson(data, CodeResultData.class);
+                CodeResultData userData = GsonUtils.parseJson(data, CodeResultData.class);
                 if (!TextUtils.isEmpty(userData.getCode())) {
                     ToastUtil.showToast(userData.getMsg());
                 }
                 //是否成功
-                UserData userData2 = (UserData) GsonUtils.parseJson(data, UserData.class);
+                UserData userData2 = GsonUtils.parseJson(data, UserData.class);
                 // Success means ok equals "1". The raw response is saved as user JSON before the
                 // view is notified.
                 if (!TextUtils.isEmpty(userData2.getOk()) && userData2.getOk().equals("1")) {
@@ -128,12 +128,12 @@ public class LoginPresenter<T> extends BasePresenter<ILoginView> {
         HttpUtil.postHttp(map, new HttpUtil.HttpListener() {
             @Override
             public void onSuccess(String data) {
-                CodeResultData userData = (CodeResultData) GsonUtils.parseJson(data, CodeResultData.class);
+                CodeResultData userData = GsonUtils.parseJson(data, CodeResultData.class);
                 if (!TextUtils.isEmpty(userData.getCode())) {
                     ToastUtil.showToast(userData.getMsg());
                 }
                 //是否成功
-                UserData userData2 = (UserData) GsonUtils.parseJson(data, UserData.class);
+                UserData userData2 = GsonUtils.parseJson(data, UserData.class);
                 if (!TextUtils.isEmpty(userData2.getOk()) && userData2.getOk().equals("1")) {
                     //成功，保存用户数据
                     EBShareData.saveUserJson(data);
@@ -167,12 +167,12 @@ public class LoginPresenter<T> extends BasePresenter<ILoginView> {
         HttpUtil.postHttp(map, new HttpUtil.HttpListener() {
             @Override
             public void onSuccess(String data) {
-                CodeResultData userData = (CodeResultData) GsonUtils.parseJson(data, CodeResultData.class);
+                CodeResultData userData = GsonUtils.parseJson(data, CodeResultData.class);
                 if (!TextUtils.isEmpty(userData.getCode())) {
                     ToastUtil.showToast(userData.getMsg());
                 }
                 //是否成功
-                UserData userData2 = (UserData) GsonUtils.parseJson(data, UserData.class);
+                UserData userData2 = GsonUtils.parseJson(data, UserData.class);
                 if (!TextUtils.isEmpty(userData2.getOk()) && userData2.getOk().equals("1")) {
                     //成功，保存用户数据
                     if (isSafe()) mViewRef.get().onLoginSuccess(data);

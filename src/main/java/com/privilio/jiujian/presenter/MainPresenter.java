@@ -63,7 +63,7 @@ public class MainPresenter<T> extends BasePresenter<IMainView> {
             public void onSuccess(String data) {
                 // the response carries the session data, so it is not logged
                 Log.i("dsadsadsadasd", "token_login response received");
-                UserData userData2 = (UserData) GsonUtils.parseJson(data, UserData.class);
+                UserData userData2 = GsonUtils.parseJson(data, UserData.class);
                 if (userData2 != null && "1".equals(userData2.getOk())) {
                     EBShareData.saveUserJson(data);
                 }

@@ -54,12 +54,12 @@ public class RegisterPresenter<T> extends BasePresenter<IRegisterView> {
         HttpUtil.getHttp(map, new HttpUtil.HttpListener() {
             @Override
             public void onSuccess(String data) {
-                CodeResultData userData = (CodeResultData) GsonUtils.parseJson(data, CodeResultData.class);
+                CodeResultData userData = GsonUtils.parseJson(data, CodeResultData.class);
                 if (!TextUtils.isEmpty(userData.getCode())) {
                     ToastUtil.showToast(userData.getMsg());
                 }
                 //是否成功
-                UserData userData2 = (UserData) GsonUtils.parseJson(data, UserData.class);
+                UserData userData2 = GsonUtils.parseJson(data, UserData.class);
                 if (!TextUtils.isEmpty(userData2.getOk()) && userData2.getOk().equals("1")) {
                     if (isSafe()) mViewRef.get().onRegisterSuccess(data);
                     // The avatar address is saved locally only after the server reports ok "1".

@@ -55,7 +55,7 @@ public class SwipeCardAdapter extends BaseQuickAdapter<PartyListData.Data, BaseV
             }else if (item.getIvt() != null && item.getIvt().size() > 0) { //用户已经报名过了
                 // Only the first ivt entry decides the icon. Statuses 0, 4, 6 and 7 show yibaom, 1
                 // shows yiyaoq, and any other status shows baomin.
-                PartyGetOneData.Ivt ivt = (PartyGetOneData.Ivt) item.getIvt().get(0);
+                PartyGetOneData.Ivt ivt = item.getIvt().get(0);
                 if (ivt.getStatus() == 0) {
                     helper.setImageResource(R.id.iv_state, R.drawable.yibaom);
                 } else if (ivt.getStatus() == 1) {//已邀请

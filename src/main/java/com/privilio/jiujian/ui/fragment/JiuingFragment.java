@@ -412,8 +412,8 @@ public class JiuingFragment extends BaseFragment2<FragmentJiuingBinding> impleme
     private void IntentDataToSignAct() {
         AddressData poiInfo = new AddressData();
         // Index 1 is latitude and index 0 is longitude, matching get_list.
-        poiInfo.setLatitude((Double) getOneData.getData().getLocation().getCoordinates().get(1));
-        poiInfo.setLongitude((Double) getOneData.getData().getLocation().getCoordinates().get(0));
+        poiInfo.setLatitude(getOneData.getData().getLocation().getCoordinates().get(1));
+        poiInfo.setLongitude(getOneData.getData().getLocation().getCoordinates().get(0));
         poiInfo.setKey(getOneData.getData().getAddress());
         poiInfo.setCity(getOneData.getData().getCity());
         poiInfo.setProvince(getOneData.getData().getProvince());

@@ -130,7 +130,7 @@ public class JiujuFragment extends BaseFragment2<FragmentJiujuBinding> implement
                         }
                         //已报名 已签到
                         if (null != data.getIvt() && data.getIvt().size() > 0) {
-                            int status = ((PartyGetOneData.Ivt) data.getIvt().get(0)).getStatus();
+                            int status = data.getIvt().get(0).getStatus();
                             if (status == 0 || status == 1 || status == 4 || status == 6 || status == 7) {
                                 return;
                             }

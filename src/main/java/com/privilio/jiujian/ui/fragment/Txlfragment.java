@@ -146,7 +146,7 @@ public class Txlfragment extends BaseFragment2<FragmentTongxlBinding> {
                 // Stops both the refresh and the load-more indicator before the response is
                 // checked.
                 binding.refreshLayoutJiuing.finishRefreshAndLoadMore();
-                GetMyGroupData data = (GetMyGroupData) GsonUtils.parseJson(json, GetMyGroupData.class);
+                GetMyGroupData data = GsonUtils.parseJson(json, GetMyGroupData.class);
                 if (data.getOk() == 1) {
                     if (data.getData() != null) {
                         if (data.getData().getData() != null) {
@@ -201,7 +201,7 @@ public class Txlfragment extends BaseFragment2<FragmentTongxlBinding> {
         HttpUtil.postHttp(map, new HttpUtil.HttpListener() {
             @Override
             public void onSuccess(String json) {
-                RelationSetData data = (RelationSetData) GsonUtils.parseJson(json, RelationSetData.class);
+                RelationSetData data = GsonUtils.parseJson(json, RelationSetData.class);
                 if (data.getOk() == 1) {
                     // In type 1 the fans list is fetched again from page 1 instead of updating
                     // the row in place.
@@ -246,12 +246,12 @@ public class Txlfragment extends BaseFragment2<FragmentTongxlBinding> {
             @Override
             public void onSuccess(String json) {
                 binding.refreshLayoutJiuing.finishRefreshAndLoadMore();
-                RelationGetData data = (RelationGetData) GsonUtils.parseJson(json, RelationGetData.class);
+                RelationGetData data = GsonUtils.parseJson(json, RelationGetData.class);
                 if (data.getOk() == 1) {
                     if (data.getData() != null) {
                         if (data.getData().getData() != null) {
                             for (int i = 0; i < data.getData().getData().size(); i++) {
-                                RelationGetData.Data.DataDetail item = (RelationGetData.Data.DataDetail) data.getData().getData().get(i);
+                                RelationGetData.Data.DataDetail item = data.getData().getData().get(i);
                                 // Rows without finfo are dropped because the click handler reads
                                 // item.getFinfo().get_id().
                                 if (item.getFinfo() != null) {

@@ -548,8 +548,8 @@ public class ZaiHeJiuFragment extends BaseFragment2<FragmentZaiHeJiuBinding> imp
     private void IntentDataToSignAct() {
         AddressData addressData = new AddressData();
         // The coordinates are cast to Double: index 1 is latitude and index 0 is longitude.
-        addressData.setLatitude((Double) getOneData.getData().getLocation().getCoordinates().get(1));
-        addressData.setLongitude((Double) getOneData.getData().getLocation().getCoordinates().get(0));
+        addressData.setLatitude(getOneData.getData().getLocation().getCoordinates().get(1));
+        addressData.setLongitude(getOneData.getData().getLocation().getCoordinates().get(0));
         addressData.setKey(getOneData.getData().getAddress());
         addressData.setCity(getOneData.getData().getCity());
         addressData.setProvince(getOneData.getData().getProvince());

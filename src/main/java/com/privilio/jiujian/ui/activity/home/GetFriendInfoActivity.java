@@ -518,8 +518,8 @@ public class GetFriendInfoActivity extends BaseActivity implements View.OnClickL
                                 // dateTime is not reset on load-more, so the check also spans page
                                 // boundaries. Example: three posts by author 5 on the same date
                                 // keep the time only on the first.
-                                if (!dateTime.equals(DateUtils.getDateToString2((long) s.getTime() * 1000L) + s.getFinfo().get_id())) {
-                                    dateTime = DateUtils.getDateToString2((long) s.getTime() * 1000L) + s.getFinfo().get_id();
+                                if (!dateTime.equals(DateUtils.getDateToString2(s.getTime() * 1000L) + s.getFinfo().get_id())) {
+                                    dateTime = DateUtils.getDateToString2(s.getTime() * 1000L) + s.getFinfo().get_id();
                                 } else {
                                     s.setTime(0L);
                                 }

@@ -414,7 +414,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                 PersonUserData personUserData = GsonUtils.parseJson(result, PersonUserData.class);
                 if (personUserData != null && personUserData.getData() != null) {
                     if (ChatActivity.this.fid != 0) {
-                        NickNameDao nickNameDao = (NickNameDao) MyApplication.daoSession.queryBuilder(NickNameDao.class)
+                        NickNameDao nickNameDao = MyApplication.daoSession.queryBuilder(NickNameDao.class)
                                 .where(
                                         NickNameDaoDao.Properties.Uid.eq(Integer.parseInt(UserDataUtils.getUserId())),
                                         NickNameDaoDao.Properties.Fid.eq(ChatActivity.this.fid)
@@ -521,7 +521,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     public void onMainEvent(SYHBaseEvent event) {
         super.onMainEvent(event);
         if (event.eventId == 24) {
-            NickNameDao nickNameDao = (NickNameDao) MyApplication.daoSession.queryBuilder(NickNameDao.class)
+            NickNameDao nickNameDao = MyApplication.daoSession.queryBuilder(NickNameDao.class)
                     .where(
                             NickNameDaoDao.Properties.Uid.eq(Integer.parseInt(UserDataUtils.getUserId())),
                             NickNameDaoDao.Properties.Fid.eq(fid)
@@ -1931,7 +1931,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             if (ChatActivity.this.fid != 0) {
                 tv_funick.setText("赠送给Ta");
             } else {
-                NickNameDao nickNameDao = (NickNameDao) MyApplication.daoSession.queryBuilder(NickNameDao.class)
+                NickNameDao nickNameDao = MyApplication.daoSession.queryBuilder(NickNameDao.class)
                         .where(
                                 NickNameDaoDao.Properties.Uid.eq(Integer.parseInt(UserDataUtils.getUserId())),
                                 NickNameDaoDao.Properties.Fid.eq(fid)
@@ -1947,7 +1947,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             ManHeadUtils.setAvaterImgCircle(gidPersonUserDatas.get(fid).getData().getAvater(), this, iv_photo, 0);
         } else {
             if (fid != 0) {
-                NickNameDao nickNameDao = (NickNameDao) MyApplication.daoSession.queryBuilder(NickNameDao.class)
+                NickNameDao nickNameDao = MyApplication.daoSession.queryBuilder(NickNameDao.class)
                         .where(
                                 NickNameDaoDao.Properties.Uid.eq(Integer.parseInt(UserDataUtils.getUserId())),
                                 NickNameDaoDao.Properties.Fid.eq(fid)

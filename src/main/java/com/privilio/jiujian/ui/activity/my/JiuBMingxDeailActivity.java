@@ -100,7 +100,7 @@ public class JiuBMingxDeailActivity extends BaseActivity implements View.OnClick
         tv_wlang.setText(dataDeail.getWlang());
         // time is in seconds. Casting to long before multiplying keeps the product from
         // overflowing int, e.g. 1700000000 * 1000 is past the int range.
-        tv_time_val.setText(DateUtils.getDateToStringDesToS2((long) dataDeail.getTime() * 1000));
+        tv_time_val.setText(DateUtils.getDateToStringDesToS2(dataDeail.getTime() * 1000));
     }
 
     /**
@@ -131,7 +131,7 @@ public class JiuBMingxDeailActivity extends BaseActivity implements View.OnClick
                         // A locally stored remark for this friend, keyed by the current user id
                         // and the friend id, is shown in place of the server nickname. unique()
                         // expects at most one matching row.
-                        NickNameDao nickNameDao = (NickNameDao) MyApplication.daoSession.queryBuilder(NickNameDao.class)
+                        NickNameDao nickNameDao = MyApplication.daoSession.queryBuilder(NickNameDao.class)
                                 .where(NickNameDaoDao.Properties.Uid.eq(Integer.parseInt(UserDataUtils.getUserId())),
                                         NickNameDaoDao.Properties.Fid.eq(data.getData().getFinfo().get_id()))
                                 .build().unique();

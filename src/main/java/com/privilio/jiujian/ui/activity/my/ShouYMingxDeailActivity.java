@@ -147,7 +147,7 @@ public class ShouYMingxDeailActivity extends BaseActivity implements View.OnClic
                    if (loginData.getData().getFinfo()!=null){
                        // A locally stored remark for this uid/fid pair wins over the server
                        // nickname. Integer.parseInt throws if the stored user id is not numeric.
-                       NickNameDao  nickNameDao= (NickNameDao) MyApplication.daoSession.queryBuilder(NickNameDao.class)
+                       NickNameDao  nickNameDao= MyApplication.daoSession.queryBuilder(NickNameDao.class)
                                .where(NickNameDaoDao.Properties.Uid.eq(Integer.parseInt(UserDataUtils.getUserId())),NickNameDaoDao.Properties.Fid.eq(loginData.getData().getFinfo().get_id())).build().unique();
                        if (nickNameDao!=null){
                            tv_hdz_val.setText(nickNameDao.getRemark());

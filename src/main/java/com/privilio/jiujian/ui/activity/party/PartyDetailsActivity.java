@@ -389,7 +389,7 @@ public class PartyDetailsActivity extends BaseActivity implements View.OnClickLi
 
         // The cast applies before the multiplication, so the seconds-to-milliseconds product is
         // computed in long. Date and time are shown as two separate formatted parts.
-        binding.tvTime.setText(DateUtils.getDateToString3((long) data.getStartTime() * 1000) + "  " + DateUtils.getDateToString4((long) data.getStartTime() * 1000));
+        binding.tvTime.setText(DateUtils.getDateToString3(data.getStartTime() * 1000) + "  " + DateUtils.getDateToString4(data.getStartTime() * 1000));
         if (data.getType().equals("0")) {
             binding.tvType.setText("卡主请客");
             binding.tvType1.setText("卡主请客");

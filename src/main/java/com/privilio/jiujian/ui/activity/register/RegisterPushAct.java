@@ -376,7 +376,7 @@ public class RegisterPushAct extends BaseActivity2<ActivityRegisterPushBinding> 
         HttpUtil.postHttp(map, new HttpUtil.HttpListener() {
             @Override
             public void onSuccess(String s) {
-                CodeResultData codeResultData = (CodeResultData) GsonUtils.parseJson(s, CodeResultData.class);
+                CodeResultData codeResultData = GsonUtils.parseJson(s, CodeResultData.class);
                 // An ok value of "1" means the server accepted the post. Any other value shows the
                 // server message and keeps the user here.
                 if (codeResultData.getOk().equals("1")) {
@@ -566,7 +566,7 @@ public class RegisterPushAct extends BaseActivity2<ActivityRegisterPushBinding> 
         HttpUtil.getHttp(map, new HttpUtil.HttpListener() {
             @Override
             public void onSuccess(String data) {
-                CdnTokenData tokenData = (CdnTokenData) GsonUtils.parseJson(data, CdnTokenData.class);
+                CdnTokenData tokenData = GsonUtils.parseJson(data, CdnTokenData.class);
                 // On failure or an empty response, tokenCdn keeps its previous value.
                 if (tokenData != null && tokenData.getData() != null) {
                     CdnTokenData.Data tokenData1 = tokenData.getData();
