@@ -109,7 +109,7 @@ public class MyTabTest extends AppTestBase {
         }
         // Event 25 (a profile edit elsewhere) reloads the tab.
         SYHBaseEvent changed = new SYHBaseEvent();
-        changed.eventId = 25;
+        changed.eventId = SYHBaseEvent.UPDATE_MY_USERINFO;
         EventBus.getDefault().post(changed);
         waitFor(() -> "新名字".equals(text(main, R.id.tv_name)));
     }

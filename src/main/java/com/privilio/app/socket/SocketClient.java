@@ -19,7 +19,7 @@ import okhttp3.WebSocketListener;
 
 /**
  * The live socket of the logged-in user: checks the svid, logs in with uid and sn, sends a
- * heartbeat every 30 s and posts every frame it receives as SYHBaseEvent 19 (extra = the frame).
+ * heartbeat every 30 s and posts every frame it receives as SYHBaseEvent.EVENT_IM_RECEIVE_MESSAGE (extra = the frame).
  */
 public class SocketClient {
     private static final long HEARTBEAT_MS = 30 * 1000;

@@ -115,7 +115,7 @@ public class HttpUtil {
                                         EBShareData.saveUserJson(null);
                                     }
                                     SYHBaseEvent eventData = new SYHBaseEvent();
-                                    eventData.eventId = 18;
+                                    eventData.eventId = SYHBaseEvent.EVENT_ACCOUNT_ERROR;
                                     eventData.extra = Integer.parseInt(code);
                                     EventBus.getDefault().post(eventData);
                                 }else{
@@ -198,7 +198,7 @@ public class HttpUtil {
                                         EBShareData.saveUserJson(null);
                                     }
                                     SYHBaseEvent eventData = new SYHBaseEvent();
-                                    eventData.eventId = 18;
+                                    eventData.eventId = SYHBaseEvent.EVENT_ACCOUNT_ERROR;
                                     eventData.extra = Integer.parseInt(code);
                                     EventBus.getDefault().post(eventData);
                                 }else{
@@ -275,7 +275,7 @@ public class HttpUtil {
                                         EBShareData.saveUserJson(null);
                                     }
                                     SYHBaseEvent eventData = new SYHBaseEvent();
-                                    eventData.eventId = 18;
+                                    eventData.eventId = SYHBaseEvent.EVENT_ACCOUNT_ERROR;
                                     eventData.extra = Integer.parseInt(code);
                                     EventBus.getDefault().post(eventData);
                                 }else{

@@ -228,7 +228,7 @@ public abstract class BaseActivity<T extends IBaseView, V extends BasePresenter<
     public void mainEvent(final SYHBaseEvent event) {
         onMainEvent(event);
         // For id 19, extra must be a JSON String; the raw string then goes to onMessage.
-        if (event.eventId == 19) {
+        if (event.eventId == SYHBaseEvent.EVENT_IM_RECEIVE_MESSAGE) {
             String string = (String) event.extra;
             MessageCmdData messageCmdData = GsonUtils.parseJson(string, MessageCmdData.class);
             if (messageCmdData != null && "0x203".equals(messageCmdData.getCmd())) {

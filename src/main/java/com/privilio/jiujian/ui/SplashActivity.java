@@ -89,7 +89,7 @@ public class SplashActivity extends BaseActivity {
     public void onMainEvent(SYHBaseEvent event) {
         super.onMainEvent(event);
         // Event id 18 opens login and closes this screen.
-        if (event.eventId == 18) {
+        if (event.eventId == SYHBaseEvent.EVENT_ACCOUNT_ERROR) {
             Intent intent = new Intent(SplashActivity.this, LoginOneActivity.class);
             startActivity(intent);
             finish();

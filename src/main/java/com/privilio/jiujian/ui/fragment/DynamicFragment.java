@@ -83,7 +83,7 @@ public class DynamicFragment extends BaseFragment2<FragmentDynamicBinding> imple
         if (isVisibleToUser) {
             get_uinfo();
             SYHBaseEvent baseEvent = new SYHBaseEvent();
-            baseEvent.eventId = 16;
+            baseEvent.eventId = SYHBaseEvent.EVENT_ID_PUSH_CIRCLE;
             sendEventMessage(baseEvent);
         }
     }

@@ -538,11 +538,11 @@ public class DynamicItemFragment extends BaseFragment2<FragmentDynamicItemBindin
         // Event 24 only redraws the rows already held. Events 16 and 33 reload the feed from page
         // 1.
         switch (event.eventId) {
-            case 24:
+            case SYHBaseEvent.UPDATE_NICKNAME:
                 squareAdapter.notifyDataSetChanged();
                 break;
-            case 16:
-            case 33:
+            case SYHBaseEvent.EVENT_ID_PUSH_CIRCLE:
+            case SYHBaseEvent.PING_BI_TIP:
                 isRefresh = true;
                 getCircle();
                 break;

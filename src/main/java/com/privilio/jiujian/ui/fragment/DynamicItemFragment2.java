@@ -631,11 +631,11 @@ public class DynamicItemFragment2 extends BaseFragment2<FragmentDynamicItemBindi
     public void onMainEvent(SYHBaseEvent event) {
         switch (event.eventId) {
             // Event 24 only redraws the rows; events 16 and 33 reload from page 1.
-            case 24:
+            case SYHBaseEvent.UPDATE_NICKNAME:
                 squareAdapter.notifyDataSetChanged();
                 break;
-            case 16:
-            case 33:
+            case SYHBaseEvent.EVENT_ID_PUSH_CIRCLE:
+            case SYHBaseEvent.PING_BI_TIP:
                 refresh();
                 break;
             default:

@@ -380,7 +380,7 @@ public class MyFragment extends BaseFragment2<FragmentMyBinding> implements View
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void mainEvent(SYHBaseEvent event) {
-        if (event.eventId == 25) {
+        if (event.eventId == SYHBaseEvent.UPDATE_MY_USERINFO) {
             //更新个人信息
             getUserInfo();
         }

@@ -252,7 +252,7 @@ public class NearbyFragment extends BaseFragment2<FragmentNearbyBinding> {
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMainEvent(SYHBaseEvent event) {
         // location permission state event
-        if (event.eventId == 36) {
+        if (event.eventId == SYHBaseEvent.LOCATION_OPEN_UPDATE) {
             // extra must be an Integer. 0 means location is off. Any other value re-enables the
             // gestures and calls fetchNearby with whatever isRefresh was last set to.
             if ((int) event.extra == 0) {

@@ -295,7 +295,7 @@ public class Txlfragment extends BaseFragment2<FragmentTongxlBinding> {
     @Subscribe
     public void onMainEvent(SYHBaseEvent event) {
         // Event 24 only redraws the current rows without fetching.
-        if (event.eventId == 24) {
+        if (event.eventId == SYHBaseEvent.UPDATE_NICKNAME) {
             adapter.notifyDataSetChanged();
         } else if (event.eventId == SYHBaseEvent.EVENT_ID_GO_HOME) {
             if (type == 3) {

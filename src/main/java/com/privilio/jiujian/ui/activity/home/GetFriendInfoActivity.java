@@ -865,7 +865,7 @@ public class GetFriendInfoActivity extends BaseActivity implements View.OnClickL
                             ToastUtil.showToast("拉黑成功");
                             our_rel(fid);
                             SYHBaseEvent eventBusMessage = new SYHBaseEvent();
-                            eventBusMessage.eventId = 16;
+                            eventBusMessage.eventId = SYHBaseEvent.EVENT_ID_PUSH_CIRCLE;
                             sendEventMessage(eventBusMessage);
                         }
                     }
@@ -912,7 +912,7 @@ public class GetFriendInfoActivity extends BaseActivity implements View.OnClickL
                             ToastUtil.showToast("成功移出黑名单");
                             our_rel(fid);
                             SYHBaseEvent eventBusMessage = new SYHBaseEvent();
-                            eventBusMessage.eventId = 16;
+                            eventBusMessage.eventId = SYHBaseEvent.EVENT_ID_PUSH_CIRCLE;
                             sendEventMessage(eventBusMessage);
                         }
                     }
@@ -951,7 +951,7 @@ public class GetFriendInfoActivity extends BaseActivity implements View.OnClickL
                     MyApplication.daoSession.getNickNameDaoDao().insertOrReplace(nickNameDao);
                     binding.tvName.setText(nickName);
                     SYHBaseEvent eventBusMessage = new SYHBaseEvent();
-                    eventBusMessage.eventId = 24;
+                    eventBusMessage.eventId = SYHBaseEvent.UPDATE_NICKNAME;
                     // Event 24 is posted after the remark is saved locally, so it fires only when
                     // the server accepted the change.
                     sendEventMessage(eventBusMessage);
@@ -987,7 +987,7 @@ public class GetFriendInfoActivity extends BaseActivity implements View.OnClickL
                         binding.tvName.setText(getfriendinfoData.getData().getUnick());
                     }
                     SYHBaseEvent eventBusMessage = new SYHBaseEvent();
-                    eventBusMessage.eventId = 24;
+                    eventBusMessage.eventId = SYHBaseEvent.UPDATE_NICKNAME;
                     sendEventMessage(eventBusMessage);
 
                 }
@@ -1008,7 +1008,7 @@ public class GetFriendInfoActivity extends BaseActivity implements View.OnClickL
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMainEvent(SYHBaseEvent event) {
         int eventId = event.eventId;
-        if (eventId == 33) {
+        if (eventId == SYHBaseEvent.PING_BI_TIP) {
             binding.rvDynamic.setVisibility(View.GONE);
             binding.linLahei.setVisibility(View.VISIBLE);
             our_rel(fid);

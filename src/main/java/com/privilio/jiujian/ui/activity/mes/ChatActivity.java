@@ -520,7 +520,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onMainEvent(SYHBaseEvent event) {
         super.onMainEvent(event);
-        if (event.eventId == 24) {
+        if (event.eventId == SYHBaseEvent.UPDATE_NICKNAME) {
             NickNameDao nickNameDao = MyApplication.daoSession.queryBuilder(NickNameDao.class)
                     .where(
                             NickNameDaoDao.Properties.Uid.eq(Integer.parseInt(UserDataUtils.getUserId())),
@@ -547,12 +547,12 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             }
         }
 
-        if (event.eventId == 19) {
+        if (event.eventId == SYHBaseEvent.EVENT_IM_RECEIVE_MESSAGE) {
             String extra = (String) event.extra;
             MessageCmdData messageCmdData = GsonUtils.parseJson(extra, MessageCmdData.class);
             if (messageCmdData != null && "0x203".equals(messageCmdData.getCmd())) {
                 SYHBaseEvent event2 = new SYHBaseEvent();
-                event2.eventId = 9;
+                event2.eventId = SYHBaseEvent.EVENT_IM_EXTRUSION_LINE;
                 sendEventMessage(event2);
             }
             onMessageReceived(extra);
@@ -569,7 +569,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             chatAdapter.setNewData(messageInfos);
         }
 
-        if (event.eventId == 32) {
+        if (event.eventId == SYHBaseEvent.SEND_DASHAN_TIP) {
 
             showDaShanDialog();
         }
@@ -1781,7 +1781,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                     }
                 }, 500);
                 SYHBaseEvent event = new SYHBaseEvent();
-                event.eventId = 34;
+                event.eventId = SYHBaseEvent.CLICK_NEW_MSG;
                 event.extra = msgId;
                 sendEventMessage(event);
                 // 继续打开聚会详情
@@ -1799,7 +1799,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                     }
                 }, 500);
                 SYHBaseEvent event2 = new SYHBaseEvent();
-                event2.eventId = 35;
+                event2.eventId = SYHBaseEvent.CLICK_NEW_EXIT_MSG;
                 event2.extra = msgId;
                 sendEventMessage(event2);
                 if (partyGetOneData == null) break;

@@ -221,7 +221,7 @@ public class SheiKGwActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onMainEvent(SYHBaseEvent event) {
-        if (event.eventId == 24) {
+        if (event.eventId == SYHBaseEvent.UPDATE_NICKNAME) {
             sheiKGwAdapter.notifyDataSetChanged();
         }
     }

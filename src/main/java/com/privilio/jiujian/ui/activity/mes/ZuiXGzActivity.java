@@ -285,7 +285,7 @@ public class ZuiXGzActivity extends BaseActivity implements View.OnClickListener
     @Override
     public void onMainEvent(SYHBaseEvent event) {
         // Event 24 only redraws the existing rows. Nothing is fetched again.
-        if (event.eventId == 24) {
+        if (event.eventId == SYHBaseEvent.UPDATE_NICKNAME) {
             zuiXGzAdapter1.notifyDataSetChanged();
         }
     }

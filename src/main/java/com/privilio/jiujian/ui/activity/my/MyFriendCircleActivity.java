@@ -366,7 +366,7 @@ public class MyFriendCircleActivity extends BaseActivity implements View.OnClick
     public void onMainEvent(SYHBaseEvent event) {
         super.onMainEvent(event);
         // Event 16 reloads the list from the first page.
-        if (event.eventId == 16) {
+        if (event.eventId == SYHBaseEvent.EVENT_ID_PUSH_CIRCLE) {
             onRefreshAgain();
         }
     }

@@ -251,7 +251,7 @@ public class UserInfoSettingActivity extends BaseActivity implements View.OnClic
         switch (requestCode) {
             case MMRC:
                 SYHBaseEvent event = new SYHBaseEvent();
-                event.eventId = 36;
+                event.eventId = SYHBaseEvent.LOCATION_OPEN_UPDATE;
                 for (int i = 0; i < grantResults.length; i++) {
                     //如果没有获取权限，那么可以提示用户去设置界面---->应用权限开启权限
                     if (i <= 1 && grantResults[i] == PackageManager.PERMISSION_DENIED) {
@@ -633,7 +633,7 @@ public class UserInfoSettingActivity extends BaseActivity implements View.OnClic
                     promptDialog.showSuccess("修改成功");
                     hiddenLoading();
                     SYHBaseEvent event = new SYHBaseEvent();
-                    event.eventId = 25;
+                    event.eventId = SYHBaseEvent.UPDATE_MY_USERINFO;
                     // Event 25 tells listeners that profile data changed.
                     sendEventMessage(event);
                     // Each changed field updates its label and logs its own analytics event, keyed

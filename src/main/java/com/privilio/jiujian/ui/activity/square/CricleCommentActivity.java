@@ -316,7 +316,7 @@ public class CricleCommentActivity extends BaseActivity implements View.OnClickL
                                             MessageInfoDao.Properties.UserId.eq(Integer.parseInt(UserDataUtils.getUserId()))).buildDelete().executeDeleteWithoutDetachingEntities();
                             ToastUtil.showToast("拉黑成功");
                             SYHBaseEvent syhBaseEvent = new SYHBaseEvent();
-                            syhBaseEvent.eventId = 33;
+                            syhBaseEvent.eventId = SYHBaseEvent.PING_BI_TIP;
                             sendEventMessage(syhBaseEvent);
                             finish();
                         }

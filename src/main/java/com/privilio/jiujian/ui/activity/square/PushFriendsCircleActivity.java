@@ -453,7 +453,7 @@ public class PushFriendsCircleActivity extends BaseActivity implements View.OnCl
                 if (codeResultData.getOk().equals("1")) {
                     ToastUtil.showToast("发布成功");
                     SYHBaseEvent syhBaseEvent = new SYHBaseEvent();
-                    syhBaseEvent.eventId = 16;
+                    syhBaseEvent.eventId = SYHBaseEvent.EVENT_ID_PUSH_CIRCLE;
                     sendEventMessage(syhBaseEvent);
                     UserInfoData userInfoData = GsonUtils.parseJson(EBShareData.getUserInfoJson(), UserInfoData.class);
                     Map<String, Object> map = new HashMap<>();
