@@ -1311,7 +1311,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onXiangj() {
                 try {
-                    checkPermission(1);
+                    checkPermission(ChatFunctionFragment.CAMERA);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -1319,7 +1319,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
             @Override
             public void onXiangc() {
-                checkPermission(0);
+                checkPermission(ChatFunctionFragment.ALBUM);
             }
         });
 
@@ -1328,7 +1328,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
     //权限申请
     public void checkPermission(int type) {
-        if (type == 0) {
+        if (type == ChatFunctionFragment.ALBUM) {
             List<String> permissions = new ArrayList<>();
 
             if (!EBTools.checkHasPermissionAbove23(ChatActivity.this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
@@ -1344,7 +1344,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             } else {
                 openGalleryWithOutCrop();
             }
-        } else if (type == 1) {
+        } else if (type == ChatFunctionFragment.CAMERA) {
             List<String> permissions = new ArrayList<>();
 
             if (!EBTools.checkHasPermissionAbove23(ChatActivity.this, Manifest.permission.CAMERA)) {
