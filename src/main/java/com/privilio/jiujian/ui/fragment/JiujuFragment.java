@@ -1,5 +1,6 @@
 package com.privilio.jiujian.ui.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -312,7 +313,7 @@ public class JiujuFragment extends BaseFragment2<FragmentJiujuBinding> implement
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK; a cancelled picker keeps the previous address.
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             if (requestCode == Address1_code) {
                 if (null != data) {
                     poiInfo = (AddressData) data.getSerializableExtra("PoiInfo");

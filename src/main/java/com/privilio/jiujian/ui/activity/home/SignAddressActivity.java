@@ -7,6 +7,7 @@ import android.text.InputFilter;
 import android.text.TextWatcher;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -107,7 +108,7 @@ public class SignAddressActivity extends BaseActivity implements View.OnClickLis
                 intent.putExtra("jiuyu", binding.etAds.getText().toString());
             // -1 is Activity.RESULT_OK. The result key follows openType, so the caller reads back
             // the same extra it sent.
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         }
     }
@@ -116,7 +117,7 @@ public class SignAddressActivity extends BaseActivity implements View.OnClickLis
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event)
         {
             // 3 is EditorInfo.IME_ACTION_SEARCH. It saves and returns just like the save button.
-            if (actionId== 3) //搜索，右下角
+            if (actionId== EditorInfo.IME_ACTION_SEARCH) //搜索，右下角
             {
                 String s = binding.etAds.getText().toString();
                 Intent intent = new Intent(SignAddressActivity.this, SignActivity.class);
@@ -124,7 +125,7 @@ public class SignAddressActivity extends BaseActivity implements View.OnClickLis
                     intent.putExtra("address",s);
                 else
                     intent.putExtra("jiuyu",s);
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
             // Returning true consumes every editor action, not only search.

@@ -9,6 +9,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -119,7 +120,7 @@ public class UserSignatureActivity extends BaseActivity implements View.OnClickL
     private TextView.OnEditorActionListener enterListenter = new TextView.OnEditorActionListener() {
         public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
             Log.i("Dsadsadsadas",actionId+"");
-            if (actionId == 6|| actionId == 0|| actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_DONE|| actionId == EditorInfo.IME_ACTION_UNSPECIFIED|| actionId == EditorInfo.IME_ACTION_SEARCH) {
                 String des = etDes.getText().toString();
                 Intent intent = new Intent();
                 intent.putExtra("signature", des);
