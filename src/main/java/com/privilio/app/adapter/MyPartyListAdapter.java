@@ -18,13 +18,13 @@ import com.privilio.jiujian.ui.activity.party.PartyDetailsActivity;
  * Binds the user's party list. Tapping a row opens its details.
  */
 public class MyPartyListAdapter extends BaseQuickAdapter<MyPartyData.DataDetail, BaseViewHolder> {
-    String TAG;
+    String listKind;
 
-    public MyPartyListAdapter(BaseActivity mContext, String TAG) {
+    public MyPartyListAdapter(BaseActivity mContext, String listKind) {
         super(R.layout.layout_item_myparty);
         // Sets the inherited mContext, which the row click handler uses to start the activity.
         this.mContext = mContext;
-        this.TAG = TAG;
+        this.listKind = listKind;
 
     }
 

@@ -17,6 +17,7 @@ import com.privilio.app.utils.UserDataUtils;
 import com.privilio.app.view.SYHSmartRefreshLayout;
 import com.privilio.app.view.VerticalRecyclerView;
 import com.privilio.jiujian.base.BaseActivity;
+import com.privilio.jiujian.ui.activity.party.MinePartyActivity;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -56,11 +57,11 @@ public class MyPartyFragment extends BaseFragment implements View.OnClickListene
         baseActivity = (BaseActivity) context;
     }
 
-    String TAG;
+    String listKind;
 
-    public MyPartyFragment(String str) {
+    public MyPartyFragment(String listKind) {
         // The same string also goes to the adapter.
-        TAG = str;
+        this.listKind = listKind;
     }
 
     @Override
@@ -78,7 +79,7 @@ public class MyPartyFragment extends BaseFragment implements View.OnClickListene
         sYHSmartRefreshLayout = (SYHSmartRefreshLayout) findViewById(R.id.refreshLayoutJiuing);
         meslist = (VerticalRecyclerView) findViewById(R.id.meslist);
 
-        minePartyListAdapter = new MyPartyListAdapter(baseActivity, TAG);
+        minePartyListAdapter = new MyPartyListAdapter(baseActivity, listKind);
         meslist.setAdapter(minePartyListAdapter);
         sYHSmartRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
@@ -111,9 +112,9 @@ public class MyPartyFragment extends BaseFragment implements View.OnClickListene
      * 数据初始化
      */
     public void initData() {
-        if (TAG.equals("wofabuOU")) {
+        if (listKind.equals(MinePartyActivity.WOFABU)) {
             my_party();
-        } else if (TAG.equals("FENGSI")) {
+        } else if (listKind.equals(MinePartyActivity.YICANJIA)) {
             my_join();
         }
 
