@@ -55,8 +55,8 @@ public class MemberPriceAdapter extends BaseQuickAdapter<MemberPriceData.DataDTO
         // restores the grey style.
         holder.itemView.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
-            public void onFocusChange(View view, boolean z) {
-                if (z){
+            public void onFocusChange(View view, boolean hasFocus) {
+                if (hasFocus){
                     tvTextView.setTextColor(Color.parseColor("#E1A934"));
                     tvTextView.setBackgroundResource(R.drawable.shop_soild_f8f0d9_bg_5);
                     if (listener!=null){

@@ -341,10 +341,10 @@ public class LocationActivity extends Activity implements AdapterView.OnItemClic
         }
     }
 
-    public void onMapStatusChangeFinish(MapStatus arg0) {
+    public void onMapStatusChangeFinish(MapStatus status) {
     }
 
-    public void onMapStatusChangeStart(MapStatus arg0) {
+    public void onMapStatusChangeStart(MapStatus status) {
     }
 
 
@@ -389,20 +389,20 @@ public class LocationActivity extends Activity implements AdapterView.OnItemClic
     }
 
     @Override
-    public void onGetGeoCodeResult(GeoCodeResult arg0) {
-        if (arg0 == null || arg0.error != SearchResult.ERRORNO.NO_ERROR) {
+    public void onGetGeoCodeResult(GeoCodeResult result) {
+        if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
         } else {
         }
     }
 
     @Override
-    public void onGetReverseGeoCodeResult(ReverseGeoCodeResult arg0) {
-        if (arg0 == null || arg0.error != SearchResult.ERRORNO.NO_ERROR) {
+    public void onGetReverseGeoCodeResult(ReverseGeoCodeResult result) {
+        if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
         } else {
             // The locate button returns to the last geocoded point until the next location fix
             // overwrites it.
-            mLoactionLatLng = arg0.getLocation();
-            searchNeayBy2(arg0);
+            mLoactionLatLng = result.getLocation();
+            searchNeayBy2(result);
             binding.locationProgressBar.setVisibility(View.GONE);
         }
     }

@@ -581,10 +581,10 @@ public class DateUtils {
         }
     }
 
-    public static boolean getNewUserTag(long t1) {
+    public static boolean getNewUserTag(long regTime) {
         long second = System.currentTimeMillis() / 1000;
-        long b2 = second - t1;
-        long day = b2 / (24 * 60 * 60);//日
+        long elapsed = second - regTime;
+        long day = elapsed / (24 * 60 * 60);//日
         // Integer division means anything less than four full days counts, for example 345599
         // seconds gives day 3 and true.
         return day <= 3;

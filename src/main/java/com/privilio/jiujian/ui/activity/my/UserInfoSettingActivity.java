@@ -212,7 +212,7 @@ public class UserInfoSettingActivity extends BaseActivity implements View.OnClic
     }
 
     //申请定位权限的请求码
-    private static final int MMRC = 100;
+    private static final int REQUEST_LOCATION_PERMISSION = 100;
 
     public void checkLocationPermission() {
 
@@ -226,8 +226,8 @@ public class UserInfoSettingActivity extends BaseActivity implements View.OnClic
         }
         if (locationPermissions.size() > 0) {
             // Permissions are requested asynchronously. Location stays marked closed until
-            // onRequestPermissionsResult with MMRC decides otherwise.
-            EBTools.checkPermissionAbove23(this, locationPermissions, MMRC);
+            // onRequestPermissionsResult with REQUEST_LOCATION_PERMISSION decides otherwise.
+            EBTools.checkPermissionAbove23(this, locationPermissions, REQUEST_LOCATION_PERMISSION);
             MyApplication.getInstance().setLocationOpen(false);
         } else {
             MyApplication.getInstance().setLocationOpen(true);
@@ -249,7 +249,7 @@ public class UserInfoSettingActivity extends BaseActivity implements View.OnClic
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         switch (requestCode) {
-            case MMRC:
+            case REQUEST_LOCATION_PERMISSION:
                 SYHBaseEvent event = new SYHBaseEvent();
                 event.eventId = SYHBaseEvent.LOCATION_OPEN_UPDATE;
                 for (int i = 0; i < grantResults.length; i++) {
@@ -322,7 +322,7 @@ public class UserInfoSettingActivity extends BaseActivity implements View.OnClic
                 if (locationPermissions.size() > 0) {
                     // The dialog only opens on a later tap, once storage and camera permissions
                     // are all held. Its own request code keeps the answer apart from location's.
-                    checkAppPermissions(locationPermissions, MMRC + 1);
+                    checkAppPermissions(locationPermissions, REQUEST_LOCATION_PERMISSION + 1);
                 } else {
                     // This stops repeated taps from stacking several photo dialogs.
                     if (bottonTakePhotoDialog != null && bottonTakePhotoDialog.isShowing()) return;

@@ -471,10 +471,10 @@ public class NewPartyActivity extends BaseActivity implements View.OnClickListen
 
                 List<String>  list = GsonUtils.parseJson(EBShareData.getConfigJson(), ConfigData.class).getData().getSystemCfg().getPartyReward();
                 for (int i = 0; i < list.size(); i++) {
-                    PartyRewardData cc = new PartyRewardData();
-                    cc.setContent(list.get(i));
-                    cc.setReward(Integer.parseInt(list.get(i)));
-                    partyRewards.add(cc);
+                    PartyRewardData reward = new PartyRewardData();
+                    reward.setContent(list.get(i));
+                    reward.setReward(Integer.parseInt(list.get(i)));
+                    partyRewards.add(reward);
                 }
                 PartyRewardDialog partyRewardDialog = new PartyRewardDialog(this, new PartyRewardDialog.OnItemClick() {
                     @Override
