@@ -35,7 +35,7 @@ final class Account {
         s.open("account/login", c -> {
             String phone = c.need("uphone");
             String code = c.st.smsCodes.get(phone);
-            if (code == null || !code.equals(c.s("code"))) throw new Fail(-3, "验证码错误");
+            if (code == null || !code.equals(c.text("code"))) throw new Fail(-3, "验证码错误");
             c.st.smsCodes.remove(phone);
             return signIn(c, phone);
         });
@@ -50,11 +50,11 @@ final class Account {
             return ok(map("plat_info", profile));
         });
         s.open("account/token_login", c -> {
-            int uid = People.parse(c.s("uid"));
+            int uid = People.parse(c.text("uid"));
             State.User u = c.st.user(uid);
             if (u != null) expireClosure(c.st, u);
             u = c.st.user(uid);
-            if (u == null || u.token == null || !u.token.equals(c.s("token"))) {
+            if (u == null || u.token == null || !u.token.equals(c.text("token"))) {
                 throw new Fail(-996, "登录已失效，请重新登录");
             }
             u.lastoff = State.now();
@@ -74,7 +74,7 @@ final class Account {
         });
         s.on("logout/add", c -> {
             String code = c.st.smsCodes.get(c.me.phone);
-            if (code == null || !code.equals(c.s("code"))) throw new Fail(-3, "验证码错误");
+            if (code == null || !code.equals(c.text("code"))) throw new Fail(-3, "验证码错误");
             c.st.smsCodes.remove(c.me.phone);
             c.me.logout = 1;
             c.me.logoutTime = State.now();
@@ -90,7 +90,7 @@ final class Account {
         s.on("system/get_jiu_cfg", c -> ok(c.st.drinks));
         s.on("user/set_uinfo", Account::setInfo);
         s.on("user/set_leader", c -> {
-            State.User leader = c.st.user(c.i("aid", 0));
+            State.User leader = c.st.user(c.intParam("aid", 0));
             if (leader == null || leader.id == c.me.id) throw new Fail(-2, "邀请码无效");
             if (c.me.leader != null) throw new Fail(-6, "已填写过邀请码");
             c.me.leader = String.valueOf(leader.id);
@@ -132,7 +132,7 @@ final class Account {
         }
         u.sn = Long.toHexString(c.st.random.nextLong() & Long.MAX_VALUE) + u.id;
         u.token = Long.toHexString(c.st.random.nextLong() & Long.MAX_VALUE);
-        if (c.has("plat_info")) u.platInfo = c.s("plat_info");
+        if (c.has("plat_info")) u.platInfo = c.text("plat_info");
         u.lastoff = State.now();
         return ok("登录成功", session(c.srv, u));
     }
@@ -159,27 +159,27 @@ final class Account {
     private static Object setInfo(Call c) {
         State.User u = c.me;
         if (given(c, "unick")) {
-            String n = c.s("unick");
+            String n = c.text("unick");
             if (n.length() > 16) throw new Fail(-2, "昵称太长");
             u.unick = n;
         }
-        if (given(c, "avater")) u.avater = c.s("avater");
+        if (given(c, "avater")) u.avater = c.text("avater");
         if (given(c, "gender")) {
-            int g = c.i("gender", 0);
+            int g = c.intParam("gender", 0);
             if (g != 1 && g != 2) throw new Fail(-2, "性别错误");
             if (u.gender != 0 && u.gender != g) throw new Fail(-2, "性别不能修改");
             u.gender = g;
         }
-        if (given(c, "birthday")) birthday(u, c.s("birthday"));
-        if (c.p.containsKey("sign") && !"null".equals(c.s("sign"))) u.sign = c.s("sign");
-        if (given(c, "stell")) u.stell = c.s("stell");
-        if (given(c, "push")) u.push = c.i("push", 1);
-        if (given(c, "pushDetail")) u.pushDetail = c.i("pushDetail", 1);
-        if (given(c, "pushSound")) u.pushSound = c.i("pushSound", 1);
-        if (given(c, "pushVibrate")) u.pushVibrate = c.i("pushVibrate", 1);
-        if (given(c, "dating")) u.dating = c.i("dating", 0);
+        if (given(c, "birthday")) birthday(u, c.text("birthday"));
+        if (c.params.containsKey("sign") && !"null".equals(c.text("sign"))) u.sign = c.text("sign");
+        if (given(c, "stell")) u.stell = c.text("stell");
+        if (given(c, "push")) u.push = c.intParam("push", 1);
+        if (given(c, "pushDetail")) u.pushDetail = c.intParam("pushDetail", 1);
+        if (given(c, "pushSound")) u.pushSound = c.intParam("pushSound", 1);
+        if (given(c, "pushVibrate")) u.pushVibrate = c.intParam("pushVibrate", 1);
+        if (given(c, "dating")) u.dating = c.intParam("dating", 0);
         if (given(c, "jiu")) {
-            String jiu = c.s("jiu");
+            String jiu = c.text("jiu");
             String[] ids = jiu.split("-");
             if (ids.length > 3) throw new Fail(-2, "最多选择3种酒");
             for (String id : ids) {
@@ -193,7 +193,7 @@ final class Account {
     }
 
     private static boolean given(Call c, String k) {
-        return c.has(k) && !"null".equals(c.s(k));
+        return c.has(k) && !"null".equals(c.text(k));
     }
 
     /** Takes an age ("25") or a date ("1998-05-20"), keeping birthday (seconds) and age in step. */

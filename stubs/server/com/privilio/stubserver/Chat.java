@@ -49,11 +49,11 @@ final class Chat {
         });
         s.on("group/set_my_info", c -> {
             State.Group g = member(c);
-            if (c.i("quiet", 0) == 1) g.quiet.add(c.me.id); else g.quiet.remove(c.me.id);
+            if (c.intParam("quiet", 0) == 1) g.quiet.add(c.me.id); else g.quiet.remove(c.me.id);
             return ok(null);
         });
         s.on("gift/get_gift_cfg", c -> {
-            int only = c.i("gid", 0), gtype = c.i("gtype", 0);
+            int only = c.intParam("gid", 0), gtype = c.intParam("gtype", 0);
             List<Object> out = new ArrayList<>();
             for (State.Gift g : c.st.gifts.values()) {
                 if ((only == 0 || g.id == only) && (gtype == 0 || g.gtype == gtype)) out.add(gift(g));
@@ -63,7 +63,7 @@ final class Chat {
         s.on("gift/send_gift", c -> {
             State.User to = c.other("to");
             if (to.id == c.me.id) throw new Fail(-2, "不能送给自己");
-            int gid = c.i("gid", 0);
+            int gid = c.intParam("gid", 0);
             if (gid != 0) member(c);
             else if (c.st.blocked(c.me.id, to.id)) throw new Fail(-60, "对方已将你拉黑");
             return ok("赠送成功", pay(c, to.id, gid));
@@ -73,7 +73,7 @@ final class Chat {
             return ok("赠送成功", pay(c, 0, g.id));
         });
         s.on("gift/open_gift", c -> {
-            State.GiftLog l = c.st.giftLogs.get(c.l("_id", 0));
+            State.GiftLog l = c.st.giftLogs.get(c.longParam("_id", 0));
             if (l == null || l.msgId == 0) throw new Fail(-2, "礼物不存在");
             State.Group g = c.st.groups.get(l.gid);
             boolean mine = l.to == c.me.id || l.to == 0 && g != null && g.members.contains(c.me.id) && l.from != c.me.id;
@@ -94,9 +94,9 @@ final class Chat {
 
     /** Takes the price of one tap and adds it to the open gift record for this recipient. */
     private static Object pay(Call c, int to, int gid) {
-        State.Gift gift = c.st.gifts.get(c.i("gift_id", 0));
+        State.Gift gift = c.st.gifts.get(c.intParam("gift_id", 0));
         if (gift == null) throw new Fail(-2, "礼物不存在");
-        int num = Math.max(1, c.i("num", 1));
+        int num = Math.max(1, c.intParam("num", 1));
         long price = (long) gift.diamond * num;
         if (c.me.diamond < price) throw new Fail(-31, "酒币不足，请充值");
         c.me.diamond -= price;
@@ -122,8 +122,8 @@ final class Chat {
     }
 
     private static Object send(Call c) {
-        int type = c.i("type", 0), gid = c.i("gid", 0);
-        String content = c.s("content");
+        int type = c.intParam("type", 0), gid = c.intParam("gid", 0);
+        String content = c.text("content");
         State.User to = null;
         State.Group g = null;
         boolean greeting = false;
@@ -142,7 +142,7 @@ final class Chat {
         }
         if (type >= 1 && type <= 3 && !c.st.files.containsKey(content)) throw new Fail(-62, "文件未上传");
         if (type == 0 && content.isEmpty()) throw new Fail(-1, "消息不能为空");
-        JsonObject ext = ext(c.s("ext"));
+        JsonObject ext = ext(c.text("ext"));
         // The opening message of a greeting is marked, as the chat screen shows it with a hint.
         if (greeting) ext.addProperty("firstMsg", 1);
         State.Msg m = new State.Msg();
@@ -225,7 +225,7 @@ final class Chat {
     }
 
     private static State.Group member(Call c) {
-        State.Group g = c.st.groups.get(c.i("gid", 0));
+        State.Group g = c.st.groups.get(c.intParam("gid", 0));
         if (g == null || !g.members.contains(c.me.id)) throw new Fail(-61, "你不在该群中");
         return g;
     }

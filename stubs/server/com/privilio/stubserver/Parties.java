@@ -34,13 +34,13 @@ final class Parties {
             if (!open(c.st)) throw new Fail(-11, "酒ING还未开始");
             State.Sign g = new State.Sign();
             g.uid = c.me.id;
-            g.province = c.s("province");
-            g.city = c.s("city");
+            g.province = c.text("province");
+            g.city = c.text("city");
             g.address = c.need("address");
-            g.room = c.s("room");
-            g.jiulang = c.s("jiulang");
-            g.lon = c.d("longit", 0);
-            g.lat = c.d("latit", 0);
+            g.room = c.text("room");
+            g.jiulang = c.text("jiulang");
+            g.lon = c.doubleParam("longit", 0);
+            g.lat = c.doubleParam("latit", 0);
             g.time = State.now();
             c.st.signs.put(g.uid, g);
             c.me.lon = g.lon;
@@ -52,12 +52,12 @@ final class Parties {
         s.on("jiuing/set_status", c -> {
             State.Sign g = c.st.signs.get(c.me.id);
             if (g == null || !active(c.st, g)) throw new Fail(-12, "你还没有签到");
-            g.status = c.i("status", 1);
+            g.status = c.intParam("status", 1);
             return ok("已离开", null);
         });
         s.on("jiuing/get_list", c -> {
-            double lon = c.d("longit", c.me.lon), lat = c.d("latit", c.me.lat);
-            int gender = c.i("gender", 0), age0 = c.i("age0", 0), age1 = c.i("age1", 200), max = c.i("distance", 0);
+            double lon = c.doubleParam("longit", c.me.lon), lat = c.doubleParam("latit", c.me.lat);
+            int gender = c.intParam("gender", 0), age0 = c.intParam("age0", 0), age1 = c.intParam("age1", 200), max = c.intParam("distance", 0);
             List<Object[]> found = new ArrayList<>();
             for (State.Sign g : c.st.signs.values()) {
                 State.User u = c.st.user(g.uid);
@@ -116,8 +116,8 @@ final class Parties {
 
         s.on("party/new_party", Parties::create);
         s.on("party/lists", c -> {
-            double lon = c.d("longit", c.me.lon), lat = c.d("latit", c.me.lat);
-            double myLon = c.d("my_longit", lon), myLat = c.d("my_latit", lat);
+            double lon = c.doubleParam("longit", c.me.lon), lat = c.doubleParam("latit", c.me.lat);
+            double myLon = c.doubleParam("my_longit", lon), myLat = c.doubleParam("my_latit", lat);
             List<State.Party> found = new ArrayList<>();
             for (State.Party p : c.st.parties.values()) {
                 review(c.st, p);
@@ -145,7 +145,7 @@ final class Parties {
                 ivts.add(ivt(v));
                 uinfos.put(String.valueOf(u.id), People.uinfo(u));
             }
-            return ok(map("data", item(c.st, p, c.d("longit", c.me.lon), c.d("latit", c.me.lat)), "ivt", ivts, "uinfos", uinfos));
+            return ok(map("data", item(c.st, p, c.doubleParam("longit", c.me.lon), c.doubleParam("latit", c.me.lat)), "ivt", ivts, "uinfos", uinfos));
         });
         s.on("party/sign_party", c -> {
             State.Party p = party(c);
@@ -170,7 +170,7 @@ final class Parties {
             Object[] pv = hostIvt(c);
             State.Party p = (State.Party) pv[0];
             State.Ivt v = (State.Ivt) pv[1];
-            if (c.i("status", 1) != 1) {
+            if (c.intParam("status", 1) != 1) {
                 v.status = 5;
                 return ok("已拒绝", null);
             }
@@ -241,7 +241,7 @@ final class Parties {
             State.Ivt v = ivtOf(p, c.me.id);
             if (v == null || v.status != 1) throw new Fail(-18, v != null && v.status == 2 ? "已经签到过了" : "你不在本酒局中");
             if (p.status != 2) throw new Fail(-15, "酒局还未开始");
-            int d = People.dist(c.d("latit", 0), c.d("longit", 0), p.lat, p.lon);
+            int d = People.dist(c.doubleParam("latit", 0), c.doubleParam("longit", 0), p.lat, p.lon);
             if (d > 1000) throw new Fail(-19, "距离酒局地点太远，无法签到");
             v.status = 2;
             return ok("签到成功", null);
@@ -264,7 +264,7 @@ final class Parties {
             o.id = c.st.nextId();
             o.pid = p.id;
             o.uid = c.me.id;
-            o.reason = c.s("reason");
+            o.reason = c.text("reason");
             o.time = State.now();
             c.st.outs.add(o);
             Chat.notice(c.srv, p, nick(c.me) + "申请退出酒局", 8, c.me.id);
@@ -286,7 +286,7 @@ final class Parties {
             // From the group chat (gid): the requests of that group's party.
             State.Party p = c.has("gid") ? null : party(c);
             if (p == null) {
-                State.Group g = c.st.groups.get(c.i("gid", 0));
+                State.Group g = c.st.groups.get(c.intParam("gid", 0));
                 p = g == null ? null : c.st.parties.get(g.pid);
             }
             if (p == null) throw new Fail(-2, "酒局不存在");
@@ -304,12 +304,12 @@ final class Parties {
         });
         s.on("party/deal_out", c -> {
             State.OutReq o = null;
-            for (State.OutReq x : c.st.outs) if (x.id == c.i("id", 0)) o = x;
+            for (State.OutReq x : c.st.outs) if (x.id == c.intParam("id", 0)) o = x;
             State.Party p = o == null ? null : c.st.parties.get(o.pid);
             if (p == null) throw new Fail(-2, "申请不存在");
             if (p.uid != c.me.id) throw new Fail(-9, "只有卡主可以处理");
             if (o.status != 0) throw new Fail(-20, "申请已处理");
-            int st = c.i("status", 0);
+            int st = c.intParam("status", 0);
             if (st != 1 && st != 2) throw new Fail(-1, "参数错误 status");
             o.status = st;
             if (st == 1) {
@@ -323,7 +323,7 @@ final class Parties {
         s.on("party/my_party", c -> mine(c, true));
         s.on("party/my_join", c -> mine(c, false));
         s.on("party/quit_group", c -> {
-            State.Group g = c.st.groups.get(c.i("gid", 0));
+            State.Group g = c.st.groups.get(c.intParam("gid", 0));
             if (g == null || !g.members.contains(c.me.id)) throw new Fail(-2, "你不在该群中");
             if (g.owner == c.me.id) throw new Fail(-9, "卡主不能退出酒局群");
             g.members.remove(Integer.valueOf(c.me.id));
@@ -334,8 +334,8 @@ final class Parties {
 
     private static Object create(Call c) {
         State.User u = c.me;
-        long start = c.l("startTime", 0);
-        int num = c.i("num", 0), diamond = c.i("diamond", 0), type = c.i("type", 0);
+        long start = c.longParam("startTime", 0);
+        int num = c.intParam("num", 0), diamond = c.intParam("diamond", 0), type = c.intParam("type", 0);
         if (start <= State.now()) throw new Fail(-1, "开始时间须晚于现在");
         if (num < 1) throw new Fail(-1, "请设置人数");
         if (type != 0 && type != 1) throw new Fail(-1, "参数错误 type");
@@ -360,13 +360,13 @@ final class Parties {
         p.diamond = diamond;
         p.num = num;
         p.startTime = start;
-        p.province = c.s("province");
-        p.city = c.s("city");
+        p.province = c.text("province");
+        p.city = c.text("city");
         p.address = c.need("address");
-        p.room = c.s("room");
-        p.lon = c.d("longit", 0);
-        p.lat = c.d("latit", 0);
-        p.into = c.s("into");
+        p.room = c.text("room");
+        p.lon = c.doubleParam("longit", 0);
+        p.lat = c.doubleParam("latit", 0);
+        p.into = c.text("into");
         p.time = State.now();
         p.reviewAt = p.time + c.st.cfg.partyReviewSecs;
         State.Group g = new State.Group();
@@ -394,7 +394,7 @@ final class Parties {
     }
 
     private static State.Party party(Call c) {
-        State.Party p = c.st.parties.get(c.i("pid", 0));
+        State.Party p = c.st.parties.get(c.intParam("pid", 0));
         if (p == null) throw new Fail(-2, "酒局不存在");
         review(c.st, p);
         return p;
@@ -408,7 +408,7 @@ final class Parties {
 
     /** The party and invitation named by ivt_id, for its host. */
     private static Object[] hostIvt(Call c) {
-        int id = c.i("ivt_id", 0);
+        int id = c.intParam("ivt_id", 0);
         for (State.Party p : c.st.parties.values()) {
             for (State.Ivt v : p.ivt) {
                 if (v.id == id) {

@@ -42,10 +42,10 @@ final class People {
             return ok(m);
         });
         s.on("user/set_local", c -> {
-            c.me.lon = c.d("longit", c.me.lon);
-            c.me.lat = c.d("latit", c.me.lat);
-            if (c.has("city")) c.me.city = c.s("city");
-            if (c.has("province")) c.me.province = c.s("province");
+            c.me.lon = c.doubleParam("longit", c.me.lon);
+            c.me.lat = c.doubleParam("latit", c.me.lat);
+            if (c.has("city")) c.me.city = c.text("city");
+            if (c.has("province")) c.me.province = c.text("province");
             return ok(null);
         });
         s.on("user/get_near", People::near);
@@ -60,7 +60,7 @@ final class People {
             }
             return ok(out);
         });
-        s.on("relation/our_rel", c -> ok(map("_id", c.i("fid", 0), "status", ourRel(c.st, c.me.id, c.other("fid").id))));
+        s.on("relation/our_rel", c -> ok(map("_id", c.intParam("fid", 0), "status", ourRel(c.st, c.me.id, c.other("fid").id))));
         s.on("relation/set", People::setRel);
         s.on("relation/set_view", c -> {
             State.User f = c.other("fid");
@@ -93,13 +93,13 @@ final class People {
             return ok(map("follows", follows, "fans", fans, "friends", friends));
         });
         s.on("complain/type", c -> {
-            List<Map<String, Object>> l = c.st.complainTypes.get(c.s("mod_id"));
+            List<Map<String, Object>> l = c.st.complainTypes.get(c.text("mod_id"));
             return ok(l != null ? l : c.st.complainTypes.get("1"));
         });
         s.on("complain/add", c -> {
             if (!c.has("ext") && !c.has("type_id")) throw new Fail(-1, "请选择举报原因");
-            c.st.complaints.add(map("_id", c.st.nextId(), "uid", c.me.id, "type_id", c.s("type_id"),
-                    "mod_id", c.s("mod_id"), "ext", c.s("ext"), "time", State.now()));
+            c.st.complaints.add(map("_id", c.st.nextId(), "uid", c.me.id, "type_id", c.text("type_id"),
+                    "mod_id", c.text("mod_id"), "ext", c.text("ext"), "time", State.now()));
             return ok(c.has("ext") ? "感谢你的反馈" : "举报成功，我们会尽快处理", null);
         });
         s.on("system/custom_list", c -> {
@@ -194,7 +194,7 @@ final class People {
     private static Object setRel(Call c) {
         State.User f = c.other("fid");
         if (f.id == c.me.id) throw new Fail(-2, "不能对自己操作");
-        int act = c.i("rel_act", -1);
+        int act = c.intParam("rel_act", -1);
         String msg;
         if (act == 0) {
             Integer theirs = c.st.rel(f.id, c.me.id);
@@ -220,7 +220,7 @@ final class People {
 
     /** type 0 my follows, 1 my fans, 2 friends (mutual), 3 my black list. */
     private static Object relList(Call c) {
-        int type = c.i("type", 0);
+        int type = c.intParam("type", 0);
         List<Object> out = new ArrayList<>();
         List<State.User> all = new ArrayList<>(c.st.users.values());
         Collections.reverse(all);
@@ -261,8 +261,8 @@ final class People {
     }
 
     private static Object near(Call c) {
-        double lon = c.d("longit", c.me.lon), lat = c.d("latit", c.me.lat);
-        int gender = c.i("gender", 0), age0 = c.i("age0", 0), age1 = c.i("age1", 200);
+        double lon = c.doubleParam("longit", c.me.lon), lat = c.doubleParam("latit", c.me.lat);
+        int gender = c.intParam("gender", 0), age0 = c.intParam("age0", 0), age1 = c.intParam("age1", 200);
         List<Object[]> found = new ArrayList<>();
         for (State.User u : c.st.users.values()) {
             if (u.id == c.me.id || u.phone == null || u.gender == 0 || u.lon == 0 && u.lat == 0) continue;
@@ -292,7 +292,7 @@ final class People {
 
     /** {count, data} of the requested page (page from 1; 0 counts as 1). */
     static Map<String, Object> page(Call c, List<?> all) {
-        int size = Math.max(1, c.i("pagesize", 20)), pg = Math.max(1, c.i("page", 1));
+        int size = Math.max(1, c.intParam("pagesize", 20)), pg = Math.max(1, c.intParam("page", 1));
         int from = Math.min(all.size(), (pg - 1) * size);
         return map("count", all.size(), "data", new ArrayList<>(all.subList(from, Math.min(all.size(), from + size))));
     }

@@ -24,10 +24,10 @@ final class Shop {
 
     static void register(StubServer s) {
         s.on("shop/get_recharge_cfg", c -> {
-            int type = c.i("type", 0);
+            int type = c.intParam("type", 0);
             List<Object> out = new ArrayList<>();
             for (State.Goods g : c.st.goods) {
-                if (g.type == type && (!c.has("plat") || g.plat == c.i("plat", 2))) {
+                if (g.type == type && (!c.has("plat") || g.plat == c.intParam("plat", 2))) {
                     out.add(map("_id", g.id, "type", g.type, "money", g.money, "diamond", g.diamond, "dayCnt", g.dayCnt,
                             "dayMoney", g.dayMoney, "title", g.title, "remark", g.remark, "icon", g.icon,
                             "order", g.order, "plat", g.plat, "wmode", 1));
@@ -36,7 +36,7 @@ final class Shop {
             return ok(out);
         });
         s.on("shop/get_notes", c -> {
-            if (c.i("type", 1) == 2) return ok(c.st.notes);
+            if (c.intParam("type", 1) == 2) return ok(c.st.notes);
             State.Config f = c.st.cfg;
             List<Object> out = new ArrayList<>();
             out.add(map("remark", "收益满" + f.extract + "元可提现"));
@@ -46,9 +46,9 @@ final class Shop {
         });
         s.on("pay/create_order", c -> {
             State.Goods g = null;
-            for (State.Goods x : c.st.goods) if (x.id == c.i("good_id", 0)) g = x;
+            for (State.Goods x : c.st.goods) if (x.id == c.intParam("good_id", 0)) g = x;
             if (g == null) throw new Fail(-2, "商品不存在");
-            if (c.i("mode", 1) != 1) throw new Fail(-1, "不支持的支付方式");
+            if (c.intParam("mode", 1) != 1) throw new Fail(-1, "不支持的支付方式");
             State.Order o = new State.Order();
             o.payId = String.valueOf(c.st.nextId());
             o.uid = c.me.id;

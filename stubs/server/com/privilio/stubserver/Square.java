@@ -25,10 +25,10 @@ final class Square {
     static void register(StubServer s) {
         s.on("circle/new_circle", c -> {
             State.Post p = new State.Post();
-            p.content = c.s("content");
+            p.content = c.text("content");
             if (c.has("images")) {
                 try {
-                    List<Map<String, Object>> imgs = StubServer.GSON.fromJson(c.s("images"),
+                    List<Map<String, Object>> imgs = StubServer.GSON.fromJson(c.text("images"),
                             new TypeToken<List<Map<String, Object>>>() { }.getType());
                     if (imgs != null) p.images.addAll(imgs);
                 } catch (RuntimeException e) {
@@ -39,9 +39,9 @@ final class Square {
             if (p.images.size() > 9) throw new Fail(-1, "最多9张图片");
             p.id = c.st.nextId();
             p.uid = c.me.id;
-            p.city = c.s("city");
-            p.lon = c.d("longit", c.me.lon);
-            p.lat = c.d("latit", c.me.lat);
+            p.city = c.text("city");
+            p.lon = c.doubleParam("longit", c.me.lon);
+            p.lat = c.doubleParam("latit", c.me.lat);
             p.time = State.now();
             c.st.posts.put(p.id, p);
             return ok("发布成功", map("_id", p.id));
@@ -49,7 +49,7 @@ final class Square {
         s.on("circle/get_circle", Square::list);
         s.on("circle/get_circle_one", c -> {
             State.Post p = post(c);
-            Map<String, Object> d = item(c, p, c.d("longit", c.me.lon), c.d("latit", c.me.lat));
+            Map<String, Object> d = item(c, p, c.doubleParam("longit", c.me.lon), c.doubleParam("latit", c.me.lat));
             return ok(map("data", d, "finfo", d.get("finfo"), "liked", d.get("liked")));
         });
         s.on("circle/get_count", c -> {
@@ -78,7 +78,7 @@ final class Square {
         s.on("circle/set_circle", c -> {
             State.Post p = post(c);
             if (p.uid != c.me.id) throw new Fail(-9, "只能删除自己的动态");
-            p.status = c.i("status", 2);
+            p.status = c.intParam("status", 2);
             return ok("删除成功", null);
         });
         s.on("circle/new_comment", c -> {
@@ -88,9 +88,9 @@ final class Square {
             m.id = c.st.nextId();
             m.cid = p.id;
             m.uid = c.me.id;
-            State.Comment parent = c.st.comments.get(c.i("reid", 0));
+            State.Comment parent = c.st.comments.get(c.intParam("reid", 0));
             m.reid = parent == null ? 0 : parent.reid != 0 ? parent.reid : parent.id;
-            m.reuid = parent == null ? 0 : c.i("reuid", parent.uid);
+            m.reuid = parent == null ? 0 : c.intParam("reuid", parent.uid);
             m.content = text;
             m.time = State.now();
             c.st.comments.put(m.id, m);
@@ -105,7 +105,7 @@ final class Square {
             return ok("评论成功", map("_id", m.id));
         });
         s.on("circle/del_comment", c -> {
-            State.Comment m = c.st.comments.get(c.i("comment_id", 0));
+            State.Comment m = c.st.comments.get(c.intParam("comment_id", 0));
             if (m == null || m.status != 1) throw new Fail(-2, "评论不存在");
             State.Post p = c.st.posts.get(m.cid);
             if (m.uid != c.me.id && (p == null || p.uid != c.me.id)) throw new Fail(-9, "只能删除自己的评论");
@@ -119,7 +119,7 @@ final class Square {
     }
 
     private static State.Post post(Call c) {
-        State.Post p = c.st.posts.get(c.i("cid", 0));
+        State.Post p = c.st.posts.get(c.intParam("cid", 0));
         if (p == null || p.status != 1) throw new Fail(-2, "动态不存在或已删除");
         return p;
     }
@@ -150,8 +150,8 @@ final class Square {
 
     /** fid: that user's posts; else type 0 newest (less those of 3), 1 nearest, 2 people I follow, 3 most liked. */
     private static Object list(Call c) {
-        double lon = c.d("longit", c.me.lon), lat = c.d("latit", c.me.lat);
-        int fid = c.i("fid", 0), type = c.i("type", 0);
+        double lon = c.doubleParam("longit", c.me.lon), lat = c.doubleParam("latit", c.me.lat);
+        int fid = c.intParam("fid", 0), type = c.intParam("type", 0);
         List<State.Post> found = new ArrayList<>();
         for (State.Post p : c.st.posts.values()) {
             if (p.status != 1 || c.st.user(p.uid) == null || c.st.blocked(c.me.id, p.uid)) continue;
@@ -175,9 +175,9 @@ final class Square {
      */
     private static Object comments(Call c) {
         State.Post p = post(c);
-        State.Comment root = c.st.comments.get(c.i("reid", 0));
+        State.Comment root = c.st.comments.get(c.intParam("reid", 0));
         int reid = root == null ? 0 : root.reid != 0 ? root.reid : root.id;
-        int start = c.i("start_id", 0), size = Math.max(1, c.i("pagesize", 10));
+        int start = c.intParam("start_id", 0), size = Math.max(1, c.intParam("pagesize", 10));
         List<State.Comment> found = new ArrayList<>();
         for (State.Comment m : c.st.comments.values()) {
             if (m.cid == p.id && m.status == 1 && m.reid == reid && (start == 0 || m.id < start)) found.add(0, m);
