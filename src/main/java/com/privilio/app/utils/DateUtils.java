@@ -161,12 +161,10 @@ public class DateUtils {
     public static String timedate(String time) {
         SimpleDateFormat sdr = new SimpleDateFormat("yyyy-MM-dd HH:mm");
 
-        long lcc = Long.valueOf(time);
         int i = Integer.parseInt(time);
         // The input is in seconds and must fit in an int, otherwise parseInt throws
         // NumberFormatException; the 1000l literal keeps the multiplication in long.
-        String times = sdr.format(new Date(i * 1000l));
-        return times;
+        return sdr.format(new Date(i * 1000l));
 
     }
 
@@ -335,16 +333,14 @@ public class DateUtils {
 
     public static Date timeToDate(String time) {
         // The string is parsed as milliseconds; non-numeric text throws NumberFormatException.
-        Date date = new Date(new Long(time));
-        return date;
+        return new Date(new Long(time));
 
 
     }
 
     public static Long getatime(Date today) {
         // 时间转换为时间戳
-        Long time = today.getTime();
-        return time;
+        return today.getTime();
 
 
     }

@@ -1,7 +1,6 @@
 package com.privilio.app.utils;
 
 import android.content.Context;
-import android.util.DisplayMetrics;
 
 /**
  * Screen size in pixels.
@@ -9,12 +8,10 @@ import android.util.DisplayMetrics;
 public class DeviceUtils {
 
     public static int getScreenWith(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        return dm.widthPixels;
+        return context.getResources().getDisplayMetrics().widthPixels;
     }
 
     public static int getScreenHeight(Context context) {
-        DisplayMetrics dm = context.getResources().getDisplayMetrics();
-        return dm.heightPixels;
+        return context.getResources().getDisplayMetrics().heightPixels;
     }
 }

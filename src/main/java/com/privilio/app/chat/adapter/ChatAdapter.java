@@ -1404,15 +1404,12 @@ public class ChatAdapter extends BaseMultiItemQuickAdapter<MessageInfo, BaseView
         // No gender, or any gender other than "1", uses the 礼券 unit; "1" uses 钻石. Spaces sit on
         // both sides of the number, so "违约金" and "100" give "违约金 100 礼券" with " 100" highlighted.
         if (TextUtils.isEmpty(UserDataUtils.getUserGender())) {
-            Spanned spanned = Html.fromHtml(before + "<font color='#C62125'>" + " " + exchange + "</font>" + " " + "礼券");
-            return spanned;
+            return Html.fromHtml(before + "<font color='#C62125'>" + " " + exchange + "</font>" + " " + "礼券");
         }
         if (UserDataUtils.getUserGender().equals("1")) {
-            Spanned spanned = Html.fromHtml(before + "<font color='#C62125'>" + " " + exchange + "</font>" + " " + "钻石");
-            return spanned;
+            return Html.fromHtml(before + "<font color='#C62125'>" + " " + exchange + "</font>" + " " + "钻石");
         } else {
-            Spanned spanned = Html.fromHtml(before + "<font color='#C62125'>" + " " + exchange + "</font>" + " " + "礼券");
-            return spanned;
+            return Html.fromHtml(before + "<font color='#C62125'>" + " " + exchange + "</font>" + " " + "礼券");
         }
     }
 

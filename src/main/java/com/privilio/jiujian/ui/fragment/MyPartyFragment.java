@@ -66,8 +66,7 @@ public class MyPartyFragment extends BaseFragment implements View.OnClickListene
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = super.onCreateView(inflater, container, savedInstanceState, R.layout.fragment_mine_partyl);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState, R.layout.fragment_mine_partyl);
     }
 
     /**
