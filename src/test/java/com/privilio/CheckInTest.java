@@ -139,21 +139,13 @@ public class CheckInTest extends AppTestBase {
         waitFor(() -> jiu.findViewById(R.id.linOnAndNoSgin).getVisibility() == View.VISIBLE);
         jiu.findViewById(R.id.btnSign).performClick();
         SignActivity sign = next(main, SignActivity.class);
-        sign.findViewById(R.id.rl_address1).performClick();
-        LocationActivity loc = next(sign, LocationActivity.class);
-        waitFor(() -> ((ListView) loc.findViewById(R.id.lvLocation)).getAdapter().getCount() > 0);
-        loc.findViewById(R.id.tv_send).performClick();
-        back(sign, loc);
+        pickPlace(sign);
         sign.findViewById(R.id.rl_address2).performClick();
         SignAddressActivity detail = next(sign, SignAddressActivity.class);
         ((EditText) detail.findViewById(R.id.etAds)).setText("8号桌");
         detail.findViewById(R.id.tv_sure).performClick();
         back(sign, detail);
-        sign.findViewById(R.id.rl_address1).performClick();
-        LocationActivity again = next(sign, LocationActivity.class);
-        waitFor(() -> ((ListView) again.findViewById(R.id.lvLocation)).getAdapter().getCount() > 0);
-        again.findViewById(R.id.tv_send).performClick();
-        back(sign, again);
+        pickPlace(sign);
         assertEquals("", ((TextView) sign.findViewById(R.id.tvWeizhi)).getText().toString());
 
         sign.findViewById(R.id.tv_botom).performClick();
@@ -174,5 +166,14 @@ public class CheckInTest extends AppTestBase {
         assertTrue(finished.isFinishing());
         shadowOf(opener).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(),
                 shadowOf(finished).getResultIntent());
+    }
+
+    /** Picks the map screen's first place for the sign screen. */
+    private static void pickPlace(SignActivity sign) {
+        sign.findViewById(R.id.rl_address1).performClick();
+        LocationActivity loc = next(sign, LocationActivity.class);
+        waitFor(() -> ((ListView) loc.findViewById(R.id.lvLocation)).getAdapter().getCount() > 0);
+        loc.findViewById(R.id.tv_send).performClick();
+        back(sign, loc);
     }
 }
