@@ -87,15 +87,7 @@ public class UpCompletionUtils {
                     Log.i("qiniu", "Upload Fail");
                     // On failure the message gets send state 4 and a millisecond timestamp as its
                     // id, and is stored and broadcast without being sent.
-                    messageInfo.setMsgId(System.currentTimeMillis());
-                    messageInfo.setSendState(4);
-                    messageInfo.setIsRead(1);
-                    chatAdapter.notifyDataSetChanged();
-                    messageInfoDao.insertOrReplace(messageInfo);
-                    SYHBaseEvent mEvent = new SYHBaseEvent();
-                    mEvent.eventId = SYHBaseEvent.EVENT_ID_MESSAGE_INFO;
-                    mEvent.extra = messageInfo;
-                    sendEventMessage(mEvent);
+                    markUploadFailed(messageInfo, chatAdapter);
                 }
                 Log.i("qiniu", key + ",\r\n " + info + ",\r\n " + res);
             }
@@ -142,16 +134,21 @@ public class UpCompletionUtils {
             QiNiuInitialize.getSingleton().put(path, key, UserDataUtils.getUserCdnToken(), upCompletionHandler, uploadOptions); //设置上传策略
         } catch (Exception e) {
             e.printStackTrace();
-            messageInfo.setMsgId(System.currentTimeMillis());
-            messageInfo.setSendState(4);
-            messageInfo.setIsRead(1);
-            chatAdapter.notifyDataSetChanged();
-            messageInfoDao.insertOrReplace(messageInfo);
-            SYHBaseEvent mEvent = new SYHBaseEvent();
-            mEvent.eventId = SYHBaseEvent.EVENT_ID_MESSAGE_INFO;
-            mEvent.extra = messageInfo;
-            sendEventMessage(mEvent);
+            markUploadFailed(messageInfo, chatAdapter);
         }
+    }
+
+    /** Marks the message failed (send state 4, a millisecond id), stores and broadcasts it. */
+    private void markUploadFailed(MessageInfo messageInfo, ChatAdapter chatAdapter) {
+        messageInfo.setMsgId(System.currentTimeMillis());
+        messageInfo.setSendState(4);
+        messageInfo.setIsRead(1);
+        chatAdapter.notifyDataSetChanged();
+        messageInfoDao.insertOrReplace(messageInfo);
+        SYHBaseEvent mEvent = new SYHBaseEvent();
+        mEvent.eventId = SYHBaseEvent.EVENT_ID_MESSAGE_INFO;
+        mEvent.extra = messageInfo;
+        sendEventMessage(mEvent);
     }
 
     private UpCompletionLisner upCompletionLisner;
