@@ -321,21 +321,7 @@ public class PresentDialog extends BaseDialog implements View.OnClickListener {
                 // the count, and the counter is reset right after.
                 if (sendNum > 0) {
                     chat_v.dissLiwuRight();
-                    MessageInfo m = new MessageInfo();
-                    m.setMessageType(4);
-                    m.setContent(sendNum + "");
-                    m.setGiftId(dataDetailadd.get_id());
-                    m.setGiftName(dataDetailadd.getGname());
-                    m.setGiftURL(dataDetailadd.getImage());
-                    m.setGiftCount(sendNum);
-                    if (groupPersonUserData != null) {
-                        // A picked entry with null data stands for everyone, shown as "所有人" with
-                        // an empty user id.
-                        m.setGroupUserName(groupPersonUserData.getData() == null ? "所有人" : groupPersonUserData.getData().getUnick());
-                        m.setGroupUserId(groupPersonUserData.getData() == null ? "" : groupPersonUserData.getData().get_id() + "");
-                    }
-                    m.setGiftState(0);
-                    EventBus.getDefault().post(m);
+                    postGiftMessage(dataDetailadd, groupPersonUserData, sendNum);
                 } else {
                     unpostedCombo = comboId;
                 }
@@ -429,11 +415,7 @@ public class PresentDialog extends BaseDialog implements View.OnClickListener {
                     // one. The server adds it to the open gift record, which the next gift message
                     // closes with the server's count, so only a combo that posted nothing gets a
                     // message here.
-                    if (reqCombo != comboId) {
-                        if (reqCombo == unpostedCombo) {
-                            unpostedCombo = -1;
-                            postGiftMessage(reqGift, reqUser, 1);
-                        }
+                    if (comboEnded(reqCombo, reqGift, reqUser)) {
                         return;
                     }
                     sendNum++;
@@ -478,11 +460,7 @@ public class PresentDialog extends BaseDialog implements View.OnClickListener {
                 getUserInfo();
                 CodeResultData codeResultData = GsonUtils.parseJson(s, CodeResultData.class);
                 if (codeResultData.getOk().equals("1")) {
-                    if (reqCombo != comboId) {
-                        if (reqCombo == unpostedCombo) {
-                            unpostedCombo = -1;
-                            postGiftMessage(reqGift, reqUser, 1);
-                        }
+                    if (comboEnded(reqCombo, reqGift, reqUser)) {
                         return;
                     }
                     sendNum++;
@@ -504,6 +482,21 @@ public class PresentDialog extends BaseDialog implements View.OnClickListener {
         });
     }
 
+    /**
+     * Whether a reply's combo has ended. The first accepted send of a combo that posted nothing
+     * gets its own message here.
+     */
+    private boolean comboEnded(int reqCombo, PresentData.Data.DataDetail gift, PersonUserData user) {
+        if (reqCombo == comboId) {
+            return false;
+        }
+        if (reqCombo == unpostedCombo) {
+            unpostedCombo = -1;
+            postGiftMessage(gift, user, 1);
+        }
+        return true;
+    }
+
     private void postGiftMessage(PresentData.Data.DataDetail gift, PersonUserData user, int count) {
         MessageInfo m = new MessageInfo();
         m.setMessageType(4);
@@ -513,6 +506,8 @@ public class PresentDialog extends BaseDialog implements View.OnClickListener {
         m.setGiftURL(gift.getImage());
         m.setGiftCount(count);
         if (user != null) {
+            // A picked entry with null data stands for everyone, shown as "所有人" with an empty
+            // user id.
             m.setGroupUserName(user.getData() == null ? "所有人" : user.getData().getUnick());
             m.setGroupUserId(user.getData() == null ? "" : user.getData().get_id() + "");
         }
