@@ -281,7 +281,7 @@ public class MesListAdapter extends BaseQuickAdapter<MessageInfo, BaseViewHolder
             @Override
             public void onSuccess(String s) {
                 GetMyGroupData getMyGroupData = GsonUtils.parseJson(s, GetMyGroupData.class);
-                if (getMyGroupData.getOk() == 1 && getMyGroupData.getData() != null && getMyGroupData.getData().getData() != null && getMyGroupData.getData().getData().size() > 0) {
+                if (getMyGroupData.hasGroup()) {
                     item.setGidAvatar(getMyGroupData.getData().getData().get(0).getGlogo());
                     item.setGidName(getMyGroupData.getData().getData().get(0).getGname());
                     MyApplication.daoSession.insertOrReplace(item);

@@ -17,6 +17,11 @@ public class GetMyGroupData {
         return data;
     }
 
+    /** ok is 1 and the reply holds at least one group (an empty list arrives as null). */
+    public boolean hasGroup() {
+        return ok == 1 && data != null && data.data != null && data.data.size() > 0;
+    }
+
     public static class Data {
         private List<DeailData> data;
 

@@ -359,7 +359,7 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
             @Override
             public void onSuccess(String result) {
                 GetMyGroupData groupData = GsonUtils.parseJson(result, GetMyGroupData.class);
-                if (groupData.getOk() == 1 && groupData.getData() != null && groupData.getData().getData() != null && groupData.getData().getData().size() > 0) {
+                if (groupData.hasGroup()) {
                     getMyGroupData = groupData;
                     binding.tvTitle.setText(getMyGroupData.getData().getData().get(0).getGname() + "");
                     if (binding.tvTitle.getText().toString().length() > 10) {

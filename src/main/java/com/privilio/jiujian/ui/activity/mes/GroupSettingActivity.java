@@ -112,7 +112,7 @@ public class GroupSettingActivity extends BaseActivity implements View.OnClickLi
             @Override
             public void onSuccess(String t) {
                 GetMyGroupData getMyGroupData = GsonUtils.parseJson(t, GetMyGroupData.class);
-                if (getMyGroupData.getOk()==1 &&getMyGroupData.getData()!=null && getMyGroupData.getData().getData()!=null && getMyGroupData.getData().getData().size()>0)
+                if (getMyGroupData.hasGroup())
                 {
 
                     // The logo value is a path relative to the CDN base, so the base is prepended
