@@ -49,6 +49,9 @@ public class PostTest extends SquareTestBase {
         waitFor(() -> grid.getAdapter().getItemCount() == 3);
         // The city is on when a location is known.
         assertEquals("成都市", ((TextView) push.findViewById(R.id.tv_city)).getText().toString());
+        // The screen's upload token has come back before the user publishes.
+        answered();
+        waitFor(() -> true);
         push.findViewById(R.id.iv_push).performClick();
 
         waitFor(push::isFinishing);
