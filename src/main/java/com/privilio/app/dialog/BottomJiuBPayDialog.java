@@ -214,14 +214,10 @@ public class BottomJiuBPayDialog extends Dialog implements View.OnClickListener 
                         Toast.makeText(context, "正常调起支付", Toast.LENGTH_SHORT).show();
                         Log.i("pay_urlpaybean", "api.sendReq " + GsonUtils.getJson(request));
 
-                        String signStr = "appId=" + request.appId + "&partnerId=" + request.partnerId + "&prepayId="
-                                + request.prepayId + "&packageValue=" + request.packageValue + "&nonceStr="+ request.nonceStr +
-                                "&signType=" + request.signType + "&timeStamp=" + request.timeStamp + "&extData=" + request.extData;
-                        Log.i("pay_urlpay_url", signStr);
-                        signStr += "&key=YOUR_PAY_SIGN_KEY";
-                        String sign = md5(signStr).toUpperCase();
+                        // The server signs the request; the signing key stays with it.
+                        String sign = dataobject.getString("sign");
                         Log.i("pay_urlpay_url", sign.length() + "");
-                        request.sign = sign.substring(0, 30);
+                        request.sign = sign;
 
                         api.sendReq(request);
                         dismiss();

@@ -640,19 +640,8 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
                         payId = data.getString("payId");
                         request.extData = payId;
 
-                        StringBuffer stringA = new StringBuffer();
-                        stringA.append("appId=" + request.appId);
-                        stringA.append("&partnerId=" + request.partnerId);
-                        stringA.append("&prepayId=" + request.prepayId);
-                        stringA.append("&packageValue=" + request.packageValue);
-                        stringA.append("&nonceStr=" + request.nonceStr);
-                        stringA.append("&signType=" + request.signType);
-                        stringA.append("&timeStamp=" + request.timeStamp);
-                        stringA.append("&extData=" + request.extData);
-                        String resultA = stringA.toString();
-                        String paternsignA = resultA + "&key=YOUR_WECHAT_PAY_KEY";
-                        String achat = md5(paternsignA);
-                        request.sign = achat.toUpperCase().substring(0, 30);
+                        // The server signs the request; the signing key stays with it.
+                        request.sign = data.getString("sign");
                         msgApi.sendReq(request);
                     } else {
                         Toast.makeText(ChatActivity.this, "返回错误" + data.getString("retmsg"), Toast.LENGTH_SHORT).show();

@@ -286,28 +286,8 @@ public class SheiKGwActivity extends BaseActivity implements View.OnClickListene
                         //需要存储一下这个payId后期要用
                         payId = data.getString("payId");
                         req.extData = payId;
-                        StringBuilder signSrc = new StringBuilder();
-                        signSrc.append("appId=")
-                                .append(req.appId)
-                                .append("&partnerId")
-                                .append("=")
-                                .append(req.partnerId)
-                                .append("&prepayId=")
-                                .append(req.prepayId)
-                                .append("&packageValue=")
-                                .append(req.packageValue)
-                                .append("&nonceStr=")
-                                .append(req.nonceStr)
-                                .append("&signType=")
-                                .append(req.signType)
-                                .append("&timeStamp=")
-                                .append(req.timeStamp)
-                                .append("&extData=")
-                                .append(req.extData);
-
-                        signSrc.append("&key=").append("SIGN_KEY_PLACEHOLDER");
-                        String str = md5(signSrc.toString());
-                        req.sign = str.toUpperCase().substring(0, 30);
+                        // The server signs the request; the signing key stays with it.
+                        req.sign = data.getString("sign");
                         wxapi.sendReq(req);
                     } else {
                         Toast.makeText(SheiKGwActivity.this, "返回错误" + data.getString("retmsg"),

@@ -229,11 +229,8 @@ public class MemberEquitiesAct extends BaseActivity2<ActMemberEquitiesBinding> i
                         req.timeStamp = jSONObject1.getString("timeStamp");
                         payId = jSONObject1.getString("payId");
                         req.extData = payId;
-                        String sign = "appId=" + req.appId + "&partnerId=" + req.partnerId + 
-                                "&prepayId=" + req.prepayId + "&packageValue=" + req.packageValue + "&nonceStr=" + req.nonceStr +
-                                "&signType=" + req.signType + "&timeStamp=" + req.timeStamp + "&extData=" + req.extData;
-                        String md5 = md5(sign + "&key=" + "YOUR_PAY_SIGN_KEY");
-                        req.sign = md5.toUpperCase().substring(0, 30);
+                        // The server signs the request; the signing key stays with it.
+                        req.sign = jSONObject1.getString("sign");
                         api.sendReq(req);
                     }
                     else

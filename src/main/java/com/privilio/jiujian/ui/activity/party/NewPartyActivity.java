@@ -692,12 +692,8 @@ public class NewPartyActivity extends BaseActivity implements View.OnClickListen
                             request.timeStamp = data.getString("timeStamp");
                             payId = data.getString("payId");
                             request.extData = payId;
-                            //参与签名的字段自行经行检查
-                            String orginSign = "appId="+request.appId+"&partnerId="+request.partnerId+"&prepayId="+request.prepayId+
-                                    "&packageValue="+request.packageValue+"&nonceStr="+request.nonceStr+"&signType="+request.signType+
-                                    "&timeStamp="+request.timeStamp+"&extData="+request.extData;
-                            orginSign += "&key=YOUR_PAY_SIGN_KEY";
-                            request.sign = md5(orginSign).toUpperCase().substring(0, 30);
+                            // The server signs the request; the signing key stays with it.
+                            request.sign = data.getString("sign");
                             msgApi.sendReq(request);
                         }else {
                             Toast.makeText(NewPartyActivity.this, "返回错误"+data.getString("retmsg"), Toast.LENGTH_SHORT).show();
