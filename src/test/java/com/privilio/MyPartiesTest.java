@@ -6,6 +6,7 @@ import static com.privilio.PartyDetailsTest.party;
 import static com.privilio.PublishPartyTest.idle;
 import static com.privilio.PublishPartyTest.place;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -13,12 +14,15 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.privilio.app.baseData.EBShareData;
 import com.privilio.jiujian.ui.MainActivity2;
 import com.privilio.jiujian.ui.activity.party.MinePartyActivity;
 import com.privilio.jiujian.ui.activity.party.PartyDetailsActivity;
 import com.privilio.stubserver.State;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.IOException;
 
@@ -53,6 +57,16 @@ public class MyPartiesTest extends AppTestBase {
         Fragment f = parties.getSupportFragmentManager().findFragmentByTag(MinePartyActivity.WOFABU);
         waitFor(() -> f.getView().findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
         assertEquals("空空也～", ((TextView) f.getView().findViewById(R.id.emptyText)).getText().toString());
+    }
+
+    @Test
+    public void turningTheScreenAndLeavingBeforeTheRepliesKeepsRunning() {
+        EBShareData.saveUserJson(server.signIn(registered("13920000304").phone));
+        ActivityController<MinePartyActivity> screen = Robolectric.buildActivity(MinePartyActivity.class).setup();
+        screen.recreate();
+        screen.pause().stop().destroy();
+        answered();
+        assertTrue(screen.get().isDestroyed());
     }
 
     static MinePartyActivity openMyParties(MainActivity2 main) {

@@ -55,13 +55,21 @@ public class MyPartyFragment extends BaseFragment implements View.OnClickListene
         // The host must be a BaseActivity, otherwise this cast throws. The adapter is built with
         // that host.
         baseActivity = (BaseActivity) context;
+        listKind = getArguments().getString("listKind");
     }
 
     String listKind;
 
+    public MyPartyFragment() {
+        // Used when the screen is re-created; the list kind comes back from the arguments.
+    }
+
     public MyPartyFragment(String listKind) {
         // The same string also goes to the adapter.
         this.listKind = listKind;
+        Bundle arguments = new Bundle();
+        arguments.putString("listKind", listKind);
+        setArguments(arguments);
     }
 
     @Override
@@ -144,6 +152,8 @@ public class MyPartyFragment extends BaseFragment implements View.OnClickListene
         HttpUtil.postHttp(params, new HttpUtil.HttpListener() {
             @Override
             public void onSuccess(String response) {
+                // A reply that comes after the screen is left finds no context to show it in.
+                if (!isAdded()) return;
                 Log.i("dsadasdsadas", response);
 
                 // Both spinners are stopped before parsing, so they end whatever the response
@@ -185,6 +195,7 @@ public class MyPartyFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onFailure(ApiException e) {
+                if (!isAdded()) return;
                 sYHSmartRefreshLayout.finishRefreshAndLoadMore();
                 if (!isRefresh) {
                     page--;
@@ -221,6 +232,7 @@ public class MyPartyFragment extends BaseFragment implements View.OnClickListene
         HttpUtil.postHttp(params, new HttpUtil.HttpListener() {
             @Override
             public void onSuccess(String response) {
+                if (!isAdded()) return;
                 Log.i("dsadasdsadas", response);
                 sYHSmartRefreshLayout.finishRefreshAndLoadMore();
                 MyPartyData myPartyData1 = GsonUtils.parseJson(response, MyPartyData.class);
@@ -253,6 +265,7 @@ public class MyPartyFragment extends BaseFragment implements View.OnClickListene
 
             @Override
             public void onFailure(ApiException e) {
+                if (!isAdded()) return;
                 sYHSmartRefreshLayout.finishRefreshAndLoadMore();
                 if (!isRefresh) {
                     page--;
