@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.privilio.app.baseData.EBShareData;
 import com.privilio.jiujian.ui.MainActivity2;
 import com.privilio.jiujian.ui.activity.mes.ChatActivity;
 import com.privilio.jiujian.ui.activity.my.JiuBMingxActivity;
@@ -28,6 +29,7 @@ import com.privilio.stubserver.State;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -169,6 +171,16 @@ public class WalletTest extends AppTestBase {
     }
 
     /** From the start: the my tab's wallet entry. */
+    @Test
+    public void leavingBeforeTheBalanceComesBackKeepsIt() {
+        State.User u = registered("13970000207");
+        EBShareData.saveUserJson(server.signIn(u.phone));
+        EBShareData.saveUserInfoJson(null);
+        Robolectric.buildActivity(MywalletActivity.class).setup().pause().stop().destroy();
+        answered();
+        assertTrue(EBShareData.getUserInfoJson().contains(u.phone));
+    }
+
     private static MywalletActivity wallet(State.User u) {
         MainActivity2 main = main(u.phone);
         main.findViewById(R.id.footer_my).performClick();

@@ -92,8 +92,8 @@ public class ShouYFragment extends BaseFragment implements View.OnClickListener 
     }
 
     /**
-     * Opens a chat with the first entry of the custom_list response, so that list must not be
-     * empty when ok is 1. About 1500 ms later it posts a type-0 MessageInfo with the withdrawal
+     * Opens a chat with the first entry of the custom_list response, unless this screen was left
+     * meanwhile, so that list must not be empty when ok is 1. About 1500 ms later it posts a type-0 MessageInfo with the withdrawal
      * text over EventBus.
      */
     private void ServiceList() {
@@ -106,7 +106,7 @@ public class ShouYFragment extends BaseFragment implements View.OnClickListener 
             @Override
             public void onSuccess(String data) {
                 customListData = GsonUtils.parseJson(data, CustomListData.class);
-                if (customListData.getOk() == 1) {
+                if (customListData.getOk() == 1 && isAdded()) {
                     Intent intent = new Intent(getActivity(), ChatActivity.class);
                     intent.putExtra("fid", customListData.getData().get(0).get_id());
                     startActivity(intent);
@@ -147,6 +147,9 @@ public class ShouYFragment extends BaseFragment implements View.OnClickListener 
                 if (userInfoData.getOk() == 1) {
                     if (userInfoData.getData() != null) {
                         EBShareData.saveUserInfoJson(data);
+                        // A reply that comes after the screen is left is saved, but finds no
+                        // context to show it in.
+                        if (!isAdded()) return;
                         tv_money.setText("" + userInfoData.getData().getMoney());
                         // The ratio is shown after the jsbl label with a percent sign. For
                         // example, a ratio of 30 gives "<jsbl> 30%".
