@@ -79,6 +79,8 @@ public class ChatTest extends AppTestBase {
         RecyclerView gifts = find(present.getDialog().getWindow().getDecorView(), RecyclerView.class);
         waitFor(() -> gifts.getChildCount() > 0);
         answered();
+        // As if the dialog's caching of the gift list had failed: the send reply finds no local gift.
+        MyApplication.daoSession.getChatGiftInfoDao().deleteAll();
         ((ViewGroup) ((ViewGroup) gifts.getChildAt(0)).getChildAt(0)).getChildAt(0).performClick();
         present.getDialog().findViewById(R.id.tv_zengsong).performClick();
         waitFor(() -> me.diamond < 1000);

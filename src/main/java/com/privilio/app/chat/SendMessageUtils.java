@@ -144,16 +144,20 @@ public class SendMessageUtils {
                             if (!TextUtils.isEmpty(content) && content.contains("-")) {
                                 String[] temp = content.split("-");
                                 if (temp.length == 3) {
-                                    // The local gift table must hold this id, because giftInfo is
-                                    // used without a null check.
+                                    // Name, image and coins come from the local gift table, and
+                                    // stay as they are when it does not hold this id.
                                     ChatGiftInfo giftInfo = MyApplication.daoSession.queryBuilder(ChatGiftInfo.class).where(ChatGiftInfoDao.Properties.GiftId.eq(Integer.parseInt(temp[0]))).build().unique();
                                     messageInfo.setGiftId(Integer.parseInt(temp[0]));
-                                    messageInfo.setGiftName(giftInfo.getGname());
-                                    messageInfo.setGiftURL(giftInfo.getImage());
+                                    if (giftInfo != null) {
+                                        messageInfo.setGiftName(giftInfo.getGname());
+                                        messageInfo.setGiftURL(giftInfo.getImage());
+                                    }
                                     messageInfo.setGiftCount(Integer.parseInt(temp[1]));
                                     messageInfo.setGiftState(0);
                                     messageInfo.setGiftGlogId(Long.parseLong(temp[2]));
-                                    messageInfo.setCoins(giftInfo.getCoins());
+                                    if (giftInfo != null) {
+                                        messageInfo.setCoins(giftInfo.getCoins());
+                                    }
                                 }
                             }
                         }

@@ -211,7 +211,7 @@ public class UpCompletionUtils {
 
                         // Gift content is "giftId-count-glogId", e.g. "12-3-98765" gives gift 12,
                         // count 3, log 98765. Only exactly three parts are applied; name, image
-                        // and coins come from the local gift table.
+                        // and coins come from the local gift table when it holds the gift.
                         if (messageInfo.getMessageType() == 4) {
                             String content = _id.getContent();
                             if (!TextUtils.isEmpty(content) && content.contains("-")) {
@@ -225,12 +225,16 @@ public class UpCompletionUtils {
                                             .build()
                                             .unique();
                                     messageInfo.setGiftId(Integer.parseInt(gift_id));
-                                    messageInfo.setGiftName(chatGiftInfo.getGname());
-                                    messageInfo.setGiftURL(chatGiftInfo.getImage());
+                                    if (chatGiftInfo != null) {
+                                        messageInfo.setGiftName(chatGiftInfo.getGname());
+                                        messageInfo.setGiftURL(chatGiftInfo.getImage());
+                                    }
                                     messageInfo.setGiftCount(Integer.parseInt(gift_count));
                                     messageInfo.setGiftState(0);
                                     messageInfo.setGiftGlogId(Long.parseLong(glog_id));
-                                    messageInfo.setCoins(chatGiftInfo.getCoins());
+                                    if (chatGiftInfo != null) {
+                                        messageInfo.setCoins(chatGiftInfo.getCoins());
+                                    }
                                 }
                             }
                         }
