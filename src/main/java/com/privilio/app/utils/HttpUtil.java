@@ -88,9 +88,9 @@ public class HttpUtil {
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onSuccess(String s) {
-                // This callback may call the listener once or not at all. An empty or "<"-prefixed
-                // body or a session code leaves the listener without onSuccess or onFailure; a
-                // body that is not a JSON object goes to onFailure.
+                // This callback may call the listener once or not at all. A session code leaves the
+                // listener without onSuccess or onFailure; an empty or "<"-prefixed body, or one
+                // that is not a JSON object, goes to onFailure.
                 Log.e("postHttp","结果mod="+params.get("mod")+"act="+params.get("act")+s);
 
                 try {
@@ -130,6 +130,8 @@ public class HttpUtil {
                         }else{
                             listener.onSuccess(jsonResult);
                         }
+                    }else{
+                        listener.onFailure(new ApiException("no JSON in the reply: " + s));
                     }
 
                 } catch (JSONException e) {
@@ -210,6 +212,8 @@ public class HttpUtil {
                         }else{
                             listener.onSuccess(jsonResult);
                         }
+                    }else{
+                        listener.onFailure(new ApiException("no JSON in the reply: " + s));
                     }
 
                 } catch (JSONException e) {
@@ -289,6 +293,8 @@ public class HttpUtil {
                         }
 
 
+                    }else{
+                        listener.onFailure(new ApiException("no JSON in the reply: " + s));
                     }
 
                 } catch (JSONException e) {
@@ -392,8 +398,8 @@ public class HttpUtil {
 
     private static String dealJson(String s){
         String json = "";
-        // A body starting with "<" is treated as non-JSON and yields "", which makes callers skip
-        // the listener.
+        // A body starting with "<" is treated as non-JSON and yields "", which callers report as a
+        // failure.
         if(!s.startsWith("<") && !TextUtils.isEmpty(s)) {
             //去除json头尾可能存在的括号
             json = s;
