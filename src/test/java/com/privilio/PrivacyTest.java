@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
@@ -52,7 +53,11 @@ public class PrivacyTest extends AppTestBase {
     @Test
     public void disagreeClosesTheScreen() {
         LoginOneActivity login = firstStart();
-        consent(login).findViewById(R.id.btnNoAgreed).performClick();
+        View prompt = consent(login);
+        Dialog dialog = ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("login")).getDialog();
+        dialog.onBackPressed();
+        assertTrue(dialog.isShowing());
+        prompt.findViewById(R.id.btnNoAgreed).performClick();
         waitFor(login::isFinishing);
         assertFalse(EBShareData.getShowPrivate());
         assertFalse(EBShareData.getUMInit());

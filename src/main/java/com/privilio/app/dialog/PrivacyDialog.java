@@ -45,8 +45,10 @@ public class PrivacyDialog extends DialogFragment implements View.OnClickListene
         binding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.dialog_privacy, null, true);
         binding.setOnClick(this);
         dialog.setContentView(binding.getRoot());
-        // Outside taps are ignored, so the prompt closes only through one of its two buttons.
+        // Outside taps and the back key are ignored, so the prompt closes only through one of its
+        // two buttons.
         dialog.setCanceledOnTouchOutside(false);
+        setCancelable(false);
         final Window dialogWindow = dialog.getWindow();
         dialogWindow.setWindowAnimations(R.style.AnimBottom);
         final WindowManager.LayoutParams lp = dialogWindow.getAttributes();
