@@ -211,18 +211,18 @@ public class JiuingFragment extends BaseFragment2<FragmentJiuingBinding> impleme
                 isOpen = openData.getData().getOpen();
                 if (isOpen == 0) {
                     // timerFlag is set only by the timer's onFinish. If the server still reports
-                    // closed right after the countdown ends, wait one second and ask once more.
-                    // The flag is cleared as soon as that request is sent, so the retry happens at
-                    // most once per finished countdown.
+                    // closed right after the countdown ends, ask once more one second later,
+                    // posted so the screen is not held. The flag is cleared as soon as that
+                    // request is scheduled, so the retry happens at most once per finished countdown.
                     if (timerFlag) {
-                        try {
-                            Thread.sleep(1000);
-                            is_open();
-                            timerFlag = false;
-                            return;
-                        } catch (InterruptedException e) {
-                            e.printStackTrace();
-                        }
+                        binding.getRoot().postDelayed(new Runnable() {
+                            @Override
+                            public void run() {
+                                is_open();
+                            }
+                        }, 1000);
+                        timerFlag = false;
+                        return;
                     }
                     binding.lineOff.setVisibility(View.VISIBLE);
                     ConfigData configData = GsonUtils.parseJson(EBShareData.getConfigJson(), ConfigData.class);
