@@ -259,10 +259,21 @@ public class VideoFragment extends BaseFragment {
                     // gallery.
                     fullImageActivity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + mp4File)));
                     sleep(1000);
-                    promptDialog.dismiss();
-                    ToastUtil.showToast("已保存到系统相册");
+                    fullImageActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            promptDialog.dismiss();
+                            ToastUtil.showToast("已保存到系统相册");
+                        }
+                    });
                 } catch (Exception e) {
                     e.printStackTrace();
+                    fullImageActivity.runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            promptDialog.showError("保存失败");
+                        }
+                    });
                 }
             }
         }.start();
