@@ -243,6 +243,7 @@ public class JiujuFragment extends BaseFragment2<FragmentJiujuBinding> implement
         // The list is cleared before the request is sent. Until the response arrives, taps find no
         // card, and a failed request leaves the stack empty.
         mBgs.clear();
+        mSwipeCardAdapter.notifyDataSetChanged();
         HashMap<String, String> params = new HashMap<>();
         params.put("mod", "party");
         params.put("act", "lists");
