@@ -201,7 +201,7 @@ public class c {
         public void a(Message message) {
             if (message.what == 65302) {
                 // arg2 == 1 signals finish and is checked before the progress value. Progress in
-                // arg1 is only accepted in 1..1000.
+                // arg1 is only accepted in 1..1000 (per mille) and reaches the listener as a percent.
                 if (message.arg2 == 1) {
                     if (c.this.d != null) {
                         c.this.d.onTraceAnimationFinish();
@@ -212,7 +212,7 @@ public class c {
                 }
 
                 if (c.this.d != null) {
-                    c.this.d.onTraceAnimationUpdate(message.arg1 / 1000);
+                    c.this.d.onTraceAnimationUpdate(message.arg1 / 10);
                 }
             } else {
                 if (message.what != 65303) {
