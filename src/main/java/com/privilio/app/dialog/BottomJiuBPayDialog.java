@@ -34,8 +34,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhouyou.http.exception.ApiException;
 
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -137,22 +135,6 @@ public class BottomJiuBPayDialog extends Dialog implements View.OnClickListener 
             }
         });
     }
-
-    public  static String md5(String string) throws NoSuchAlgorithmException {
-        MessageDigest md = MessageDigest.getInstance("MD5");
-        byte[] hash = md.digest(string.getBytes());
-        return  printHexBinary(hash);
-    }
-
-    public static String printHexBinary(byte[] data) {
-        StringBuilder r = new StringBuilder(data.length*2);
-        for ( byte b : data) {
-            r.append(hexCode[(b >> 4) & 0xF]);
-            r.append(hexCode[(b & 0xF)]);
-        }
-        return r.toString();
-    }
-    private final static char[] hexCode = "0123456789ABCDEF".toCharArray();
 
     private void getUserInfo() {
         HashMap<String, String> params = new HashMap<>();

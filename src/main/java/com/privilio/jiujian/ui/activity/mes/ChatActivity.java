@@ -110,8 +110,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhouyou.http.exception.ApiException;
 
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -657,28 +655,6 @@ public class ChatActivity extends BaseActivity implements View.OnClickListener, 
 
             }
         });
-    }
-
-    public static String md5(String paramString) throws NoSuchAlgorithmException {
-        return printHexBinary(MessageDigest.getInstance("MD5")
-                .digest(paramString.getBytes()));
-    }
-
-    private static final char[] hexCode = "0123456789ABCDEF".toCharArray();
-
-    /**
-     * Used to build output as Hex
-     *
-     * @param data byte[] data
-     * @return String
-     */
-    public static String printHexBinary(byte[] data) {
-        StringBuilder r = new StringBuilder(data.length * 2);
-        for (byte b : data) {
-            r.append(hexCode[(b >> 4) & 0xF]);
-            r.append(hexCode[(b & 0xF)]);
-        }
-        return r.toString();
     }
 
     private void checkOrder() {

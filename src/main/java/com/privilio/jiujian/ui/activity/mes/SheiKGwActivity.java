@@ -37,8 +37,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.umeng.analytics.MobclickAgent;
 import com.zhouyou.http.exception.ApiException;
 
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
@@ -304,23 +302,6 @@ public class SheiKGwActivity extends BaseActivity implements View.OnClickListene
 
             }
         });
-    }
-
-    private static final char[] hexCode = "0123456789ABCDEF".toCharArray();
-
-    public static String printHexBinary(byte[] data) {
-        StringBuilder r = new StringBuilder(data.length * 2);
-        for (byte b : data) {
-            r.append(hexCode[(b >> 4) & 0xF]);
-            r.append(hexCode[(b & 0xF)]);
-        }
-        return r.toString();
-    }
-
-    public static String md5(String input) throws NoSuchAlgorithmException {
-        MessageDigest md = MessageDigest.getInstance("MD5");
-        byte[] buff = md.digest(input.getBytes());
-        return printHexBinary(buff);
     }
 
     private String payId;

@@ -35,8 +35,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhouyou.http.exception.ApiException;
 
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.HashMap;
 import java.util.List;
 
@@ -250,20 +248,6 @@ public class MemberEquitiesAct extends BaseActivity2<ActMemberEquitiesBinding> i
         });
     }
 
-    public static String md5(String sign) throws NoSuchAlgorithmException {
-        return printHexBinary(MessageDigest.getInstance("MD5").digest(sign.getBytes()));
-    }
-
-
-    private final static char[] hexCode ="0123456789ABCDEF".toCharArray();
-    public static String printHexBinary(byte[] data) {
-        StringBuilder r = new StringBuilder(data.length *2);
-        for (byte b : data) {
-            r.append(hexCode[(b >> 4) & 0xF]);
-            r.append(hexCode[(b & 0xF)]);
-        }
-        return r.toString();
-    }
 
     @Override
     public void onClick(View v) {

@@ -68,8 +68,6 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.zhouyou.http.exception.ApiException;
 
 import java.io.File;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -710,23 +708,6 @@ public class NewPartyActivity extends BaseActivity implements View.OnClickListen
 
             }
         });
-    }
-
-    public static String md5(String str) throws NoSuchAlgorithmException {
-        MessageDigest md = MessageDigest.getInstance("MD5");
-        byte[]        data = md.digest(str.getBytes());
-        return printHexBinary(data);
-    }
-
-    private static final char[] hexCode = "0123456789ABCDEF".toCharArray();
-
-    public static String printHexBinary(byte[] data) {
-        StringBuilder r = new StringBuilder(data.length*2);
-        for ( byte b : data) {
-            r.append(hexCode[(b >> 4) & 0xF]);
-            r.append(hexCode[(b & 0xF)]);
-        }
-        return r.toString();
     }
 
 
