@@ -148,14 +148,12 @@ public class SendMessageUtils {
                                     // stay as they are when it does not hold this id.
                                     ChatGiftInfo giftInfo = MyApplication.daoSession.queryBuilder(ChatGiftInfo.class).where(ChatGiftInfoDao.Properties.GiftId.eq(Integer.parseInt(temp[0]))).build().unique();
                                     messageInfo.setGiftId(Integer.parseInt(temp[0]));
-                                    if (giftInfo != null) {
-                                        messageInfo.setGiftName(giftInfo.getGname());
-                                        messageInfo.setGiftURL(giftInfo.getImage());
-                                    }
                                     messageInfo.setGiftCount(Integer.parseInt(temp[1]));
                                     messageInfo.setGiftState(0);
                                     messageInfo.setGiftGlogId(Long.parseLong(temp[2]));
                                     if (giftInfo != null) {
+                                        messageInfo.setGiftName(giftInfo.getGname());
+                                        messageInfo.setGiftURL(giftInfo.getImage());
                                         messageInfo.setCoins(giftInfo.getCoins());
                                     }
                                 }

@@ -225,14 +225,12 @@ public class UpCompletionUtils {
                                             .build()
                                             .unique();
                                     messageInfo.setGiftId(Integer.parseInt(gift_id));
-                                    if (chatGiftInfo != null) {
-                                        messageInfo.setGiftName(chatGiftInfo.getGname());
-                                        messageInfo.setGiftURL(chatGiftInfo.getImage());
-                                    }
                                     messageInfo.setGiftCount(Integer.parseInt(gift_count));
                                     messageInfo.setGiftState(0);
                                     messageInfo.setGiftGlogId(Long.parseLong(glog_id));
                                     if (chatGiftInfo != null) {
+                                        messageInfo.setGiftName(chatGiftInfo.getGname());
+                                        messageInfo.setGiftURL(chatGiftInfo.getImage());
                                         messageInfo.setCoins(chatGiftInfo.getCoins());
                                     }
                                 }
