@@ -170,7 +170,6 @@ public class WalletTest extends AppTestBase {
         waitFor(() -> earned.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
     }
 
-    /** From the start: the my tab's wallet entry. */
     @Test
     public void leavingBeforeTheBalanceComesBackKeepsIt() {
         State.User u = registered("13970000207");
@@ -181,6 +180,7 @@ public class WalletTest extends AppTestBase {
         assertTrue(EBShareData.getUserInfoJson().contains(u.phone));
     }
 
+    /** From the start: the my tab's wallet entry. */
     private static MywalletActivity wallet(State.User u) {
         MainActivity2 main = main(u.phone);
         main.findViewById(R.id.footer_my).performClick();

@@ -93,8 +93,8 @@ public class ShouYFragment extends BaseFragment implements View.OnClickListener 
 
     /**
      * Opens a chat with the first entry of the custom_list response, unless this screen was left
-     * meanwhile, so that list must not be empty when ok is 1. About 1500 ms later it posts a type-0 MessageInfo with the withdrawal
-     * text over EventBus.
+     * meanwhile, so that list must not be empty when ok is 1. About 1500 ms later it posts a type-0
+     * MessageInfo with the withdrawal text over EventBus.
      */
     private void ServiceList() {
         HashMap<String, String> params = new HashMap<>();
